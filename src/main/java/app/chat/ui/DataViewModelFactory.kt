@@ -1,0 +1,39 @@
+package app.chat.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.chat.viewmodel.StreamChatViewModel
+import app.chat.viewmodel.UserChatViewModel
+import app.core.base.DataRepository
+import app.core.base.EventRepository
+
+object DataViewModelFactory : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return when {
+            modelClass.isAssignableFrom(UserChatViewModel::class.java) -> {
+                UserChatViewModel(DataRepository, EventRepository)
+            }
+
+            modelClass.isAssignableFrom(StreamChatViewModel::class.java) -> {
+                StreamChatViewModel(DataRepository, EventRepository)
+            }
+
+            else -> {
+                throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
+            }
+        } as T
+    }
+
+    /**
+     * Scoped to the fragment, so repeated calls for the same fragment return the same instance.
+     */
+    fun getStreamChatViewModel(fragment: Fragment): StreamChatViewModel {
+        return ViewModelProvider(fragment, this).get(StreamChatViewModel::class.java)
+    }
+
+    fun getUserChatViewModel(fragment: Fragment): UserChatViewModel {
+        return ViewModelProvider(fragment, this).get(UserChatViewModel::class.java)
+    }
+}

@@ -1,0 +1,43 @@
+package app.home.card
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.chat.widget.recycler.BaseHolder
+import app.model.entity.stream.BannerGroup
+import xunyou.jianjia.com.R
+
+/**
+ * Banner
+ */
+class BannerHolder(view: View) : BaseHolder(view) {
+    companion object {
+        fun create(parent: ViewGroup): BannerHolder {
+            val view = LayoutInflater.from(parent.context).inflate(
+                    R.layout.main_home_banner_view_template, parent, false
+            )
+            return BannerHolder(view)
+        }
+    }
+
+    private val bannerView = createBannerController(view)
+    /**
+     * Holds the most recently bound group.
+     */
+    private var banner: BannerGroup? = null
+
+    fun bind(banner: BannerGroup) {
+        this.banner = banner
+        // Copies each banner into BannerData in the same order. An empty group passes an empty
+        // list.
+        val banners = mutableListOf<BannerData>()
+        for (i in 0 until banner.banners.size) {
+            banners.add(
+                BannerData(banner.banners[i].url, banner.banners[i].target)
+            )
+        }
+        with(bannerView) {
+            setBanners(banners)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.profile.dialog
+
+interface ResetCallback {
+
+    fun onReset()
+
+    fun onConfirm()
+
+}
