@@ -38,7 +38,7 @@ fun getLevelIcon(currVipNum: Double): Drawable? {
     } else {
         Drawables.ic_level_5
     }
-    return ContextCompat.getDrawable(AppConfig.context, icon)
+    return ContextCompat.getDrawable(AppConfig.getContext(), icon)
 }
 
 

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import base.common.util.DisplayUtil
+import app.chat.util.DisplayUtils as DisplayUtil
 
 /**
  * Bar whose filled part is a fraction of the measured width. It draws nothing until the first
@@ -22,7 +22,7 @@ class BeautyLoadingProgressView(
     private var trackPaint = Paint()
     private var trackRect = RectF()
     private var progressRect = RectF()
-    private val cornerRadius = DisplayUtil.dp2px(4f)
+    private val cornerRadius = DisplayUtil.dp2px(4f).toFloat()
     private val greenColor = Color.parseColor("#34c759")
     private val redColor = Color.parseColor("#f53f3f")
 

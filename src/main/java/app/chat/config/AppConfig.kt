@@ -1,0 +1,20 @@
+package app.chat.config
+
+import android.content.Context
+
+/**
+ * App-wide values: the application context, set once by the Application, and the ids that the
+ * event reports carry.
+ */
+object AppConfig {
+    private lateinit var appContext: Context
+
+    /** Event id that the greeting prompt reports. */
+    var eventId: Int = 0
+
+    fun init(context: Context) {
+        appContext = context.applicationContext
+    }
+
+    fun getContext(): Context = appContext
+}

@@ -1,0 +1,6 @@
+package app.chat.event
+
+/** Kinds of reported events. */
+enum class EventType {
+    PROMPT
+}
