@@ -6,17 +6,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.chat.SayHelloPrefs
 import app.chat.SystemPrefs
-import app.chat.account.UserSession
-import app.chat.data.Resource
+import app.chat.user.UserSession
+import core.chat.data.Resource
 import app.chat.download.DownloadListener
 import app.chat.download.task.DownloadManager
 import app.chat.download.task.DownloadTask
 import app.chat.store.GiftUrlStore
-import app.chat.util.AppLog
+import app.chat.util.LogUtils as AppLog
 import app.chat.util.FileUtils
 import app.chat.util.TimeUtils
 import app.chat.util.UrlUtils
-import app.crash.report.CrashReporter
+import app.crash.ErrorReporter
 import app.data.model.DispatchNotice
 import app.data.repository.DataRepository
 import app.log.remote.RemoteLogger
@@ -197,8 +197,8 @@ object CommonUserLogic {
             val uid = UserSession.getUserId()
             val sayHelloPrefs = SayHelloPrefs.getInstance(uid)
 
-            val hourUpperLimit = sayHelloPrefs.hourUpperLimit
-            val dayUpperLimit = sayHelloPrefs.dayUpperLimit
+            val hourUpperLimit = sayHelloPrefs.getHourUpperLimit()
+            val dayUpperLimit = sayHelloPrefs.getDayUpperLimit()
 
             // hour和day的上下限都不为0的时候才进行下一步判断
             if (hourUpperLimit == 0 || dayUpperLimit == 0) {
@@ -207,12 +207,12 @@ object CommonUserLogic {
             }
 
             // 当前小时打招呼数
-            val hourCount = sayHelloPrefs.hourCount
+            val hourCount = sayHelloPrefs.getHourCount()
             // 当前今天打招呼数
-            val dayCount = sayHelloPrefs.dayCount
+            val dayCount = sayHelloPrefs.getDayCount()
 
             // 获取上次打招呼的时间
-            val lastTime = sayHelloPrefs.lastTime
+            val lastTime = sayHelloPrefs.getLastTime()
 
             // 当前在不在同一天
             val isSameDay = TimeUtils.isSameDay(lastTime)
@@ -222,14 +222,14 @@ object CommonUserLogic {
 
             // 如果不在同一天的时候重置为0
             if (!isSameDay) {
-                sayHelloPrefs.lastTime = System.currentTimeMillis()
-                sayHelloPrefs.dayCount = 0
-                sayHelloPrefs.hourCount = 0
+                sayHelloPrefs.setLastTime(System.currentTimeMillis())
+                sayHelloPrefs.setDayCount(0)
+                sayHelloPrefs.setHourCount(0)
             } else {
                 // 如果在同一天的且不相同小时那就重新计数当前小时
                 if (!isSameHour) {
-                    sayHelloPrefs.lastTime = System.currentTimeMillis()
-                    sayHelloPrefs.hourCount = 0
+                    sayHelloPrefs.setLastTime(System.currentTimeMillis())
+                    sayHelloPrefs.setHourCount(0)
                 }
             }
 
@@ -246,7 +246,7 @@ object CommonUserLogic {
         } catch (e: Exception) {
             // Errors emit false, so a failed check denies rather than allows.
             emit(Resource.error(0, false))
-            CrashReporter.report(e)
+            ErrorReporter.instance.recordException(e)
             RemoteLogger.getInstance().log("CommonUserLogic", "isReachUpper error $e")
         }
     }
@@ -288,10 +288,10 @@ object CommonUserLogic {
                 val commonConfigChatPageNotReplyNotice =
                     response.commonConfigChatPageNotReplyNotice
                 commonConfigChatPageNotReplyNotice?.apply {
-                    SystemPrefs.chatTitle = msgChargeNotice
-                    SystemPrefs.chatTips = msgSendGiftNotice
-                    SystemPrefs.chatHint = msgNotReplyBackNotice
-                    SystemPrefs.chatNotice = msgGetFirstChargeMsgNotice
+                    SystemPrefs.setChatTitle(msgChargeNotice)
+                    SystemPrefs.setChatTips(msgSendGiftNotice)
+                    SystemPrefs.setChatHint(msgNotReplyBackNotice)
+                    SystemPrefs.setChatNotice(msgGetFirstChargeMsgNotice)
                 }
             }
         } catch (e: Exception) {
@@ -301,10 +301,10 @@ object CommonUserLogic {
 
 
     fun clearNoReplyTips() {
-        SystemPrefs.chatTitle = null
-        SystemPrefs.chatTips = null
-        SystemPrefs.chatHint = null
-        SystemPrefs.chatNotice = null
+        SystemPrefs.setChatTitle(null)
+        SystemPrefs.setChatTips(null)
+        SystemPrefs.setChatHint(null)
+        SystemPrefs.setChatNotice(null)
     }
 
     suspend fun fetchGiftResources(): ResourcePreCheckResponse {

@@ -3,11 +3,11 @@ package app.valbenex
 import androidx.lifecycle.MutableLiveData
 import app.chat.UserPrefs
 import app.chat.base.BaseViewModel
-import app.chat.session.UserSession
-import app.chat.util.AvatarUtils
+import app.chat.user.UserSession
+import app.chat.image.ImageUtils
 import app.data.InfoItem
-import app.data.media.MediaItem
-import app.net.ChannelProvider
+import app.data.model.MediaItem
+import app.net.GrpcChannelManager
 import app.rpc.resource.Photo
 import h.t0.user.MeRequest
 import h.t0.user.MeResponse
@@ -42,11 +42,11 @@ class PersonalPageViewModel : BaseViewModel() {
      * loading is reset in finally, so it drops back to false on both success and failure.
      */
     fun loadPersonalInfo() {
-        scope().launch {
+        getScope().launch {
             try {
                 loading.value = true
                 loadError.value = false
-                val userCoroutineStub = UserCoroutineStub(ChannelProvider.getChannel())
+                val userCoroutineStub = UserCoroutineStub(GrpcChannelManager.channel)
                 val me =
                     userCoroutineStub.me(
                         MeRequest.newBuilder().build()
@@ -85,7 +85,7 @@ class PersonalPageViewModel : BaseViewModel() {
             url = me.baseUserInfo.avatar
         } else {
             //使用默认头像
-            url = AvatarUtils.defaultAvatar(UserSession.getGender()).toString()
+            url = ImageUtils.getUrl(UserSession.getDefaultAvatar()).toString()
         }
         val selfMediaItem = MediaItem().apply {
             setUrl(url)
@@ -160,7 +160,7 @@ class PersonalPageViewModel : BaseViewModel() {
             return true
         }
         // aim counts as missing only outside audit mode, where it is not shown.
-        if (me.profile.aim.isNullOrEmpty() && !CommonUserLogic.isAudit()) {
+        if (me.profile.aim.isNullOrEmpty() && !CommonUserLogic.audit) {
             return true
         }
         if (me.profile.dateAble == DateAbleEnum.DATE_ABLE_NOT_SELECT) {
@@ -209,7 +209,7 @@ class PersonalPageViewModel : BaseViewModel() {
             content = me.profile.weight
         }
         infoItems.add(weightItem)
-        if (!CommonUserLogic.isAudit()) {
+        if (!CommonUserLogic.audit) {
             val lookingForItem = InfoItem().apply {
                 setType(InfoType.LOOKING_FOR_TYPE)
                 content = me.profile.aim

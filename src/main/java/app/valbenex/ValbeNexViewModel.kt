@@ -10,14 +10,14 @@ import app.chat.util.ResourceUtils
 import app.chat.util.ToastUtils
 import app.chat.base.BaseViewModel
 import app.chat.network.NetworkUtils
-import app.chat.network.Resource
+import core.chat.data.Resource
 import app.chat.image.ImageUtils
-import app.chat.report.model.ReportInfo
-import app.chat.session.UserSession
+import core.chat.dialog.item.ReportItem as ReportInfo
+import app.chat.user.UserSession
 import app.passport.rpc.BlackInfo
 import h.t0.user.InfoPageResponse
 import app.crash.ErrorReporter
-import app.user.UserLogic
+import app.user.CommonUserLogic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -68,7 +68,7 @@ class ValbeNexViewModel : BaseViewModel() {
         val mediaItem = MediaItem()
         mediaItem.url = avatar
         mediaItem.status = ResourceOuterClass.EnumResourceStatus.ENUM_RESOURCE_STATUS_AUDIT_OK_USING.number
-        mediaItem.mediaType = 1
+        mediaItem.type = 1
         mediaItem.isDefault = isDefaultAvatar
         mmlist.add(mediaItem)
         info.videoWallItemsList.forEach {
@@ -76,7 +76,7 @@ class ValbeNexViewModel : BaseViewModel() {
                 val mmmm = MediaItem()
                 mmmm.url = it.url
                 mmmm.status = ResourceOuterClass.EnumResourceStatus.ENUM_RESOURCE_STATUS_AUDIT_OK_USING.number
-                mmmm.mediaType = 2
+                mmmm.type = 2
                 // Integer division truncates milliseconds to whole seconds: 15500 becomes 15, and
                 // 800 becomes 0.
                 mmmm.duration = it.duration / 1000
@@ -88,7 +88,7 @@ class ValbeNexViewModel : BaseViewModel() {
                 val mmm = MediaItem()
                 mmm.url = it
                 mmm.status = ResourceOuterClass.EnumResourceStatus.ENUM_RESOURCE_STATUS_AUDIT_OK_USING.number
-                mmm.mediaType = 1
+                mmm.type = 1
                 mmlist.add(mmm)
             }
         }
@@ -140,7 +140,7 @@ class ValbeNexViewModel : BaseViewModel() {
             list.add(weightItemItem)
 
             // The looking-for row is left out while UserLogic reports audit mode.
-            if (!UserLogic.instance.isAudit) {
+            if (!CommonUserLogic.audit) {
                 val lookFor = InfoItem(InfoType.LOOKING_FOR_TYPE, profile.aim)
                 list.add(lookFor)
             }

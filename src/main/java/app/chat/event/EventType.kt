@@ -2,5 +2,6 @@ package app.chat.event
 
 /** Kinds of reported events. */
 enum class EventType {
-    PROMPT
+    PROMPT,
+    TEENAGER_MODE
 }

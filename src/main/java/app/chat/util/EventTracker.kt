@@ -4,21 +4,23 @@ import android.util.Log
 import app.chat.event.EventType
 
 /**
- * Builds one event report and writes it to the event log (tag "EventTracker").
+ * Event reports: a builder makes one and writes it to the event log (tag "EventTracker").
  */
-class EventTracker private constructor(private val type: EventType) {
-    private var value = ""
-    private var flag = true
+class EventTracker {
+    class Builder private constructor(private val type: EventType) {
+        private var value = ""
+        private var flag = true
 
-    fun value(value: String) = apply { this.value = value }
+        fun value(value: String) = apply { this.value = value }
 
-    fun flag(flag: Boolean) = apply { this.flag = flag }
+        fun flag(flag: Boolean) = apply { this.flag = flag }
 
-    fun send() {
-        Log.i("EventTracker", "type=$type value=$value flag=$flag")
-    }
+        fun send() {
+            Log.i("EventTracker", "type=$type value=$value flag=$flag")
+        }
 
-    object Builder {
-        fun type(type: EventType) = EventTracker(type)
+        companion object {
+            fun type(type: EventType) = Builder(type)
+        }
     }
 }

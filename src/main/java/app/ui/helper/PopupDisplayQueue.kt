@@ -2,18 +2,18 @@ package app.ui.helper
 
 import android.app.Activity
 import android.content.DialogInterface
-import app.chat.base.AppContext
+import app.chat.event.EventType
 import app.chat.util.EventTracker
-import app.chat.util.Logger
+import app.chat.util.LogUtils as Logger
 import app.chat.util.ThreadUtils
 import app.chat.dialog.DialogListener
 import app.chat.dialog.TeenagerDialog
-import app.chat.session.UserSession
+import app.chat.user.UserSession
 import app.ui.helper.dialog.ForceUpgradeDialog
 import app.ui.helper.dialog.ForceUpgradeDialogTheme
 import app.ui.helper.dialog.UpgradeDialog
 import app.ui.helper.dialog.UpgradeDialogTheme
-import app.lifecycle.activity.ActivityStack
+import app.core.activity.ActivityStack
 import app.data.upgrade.ForceUpgradeInfo
 import app.data.upgrade.UpgradeInfo
 
@@ -61,7 +61,7 @@ object PopupDisplayQueue {
             // popup given as a ready builder
             2 -> {
                 if ((popup.params as? EventTracker.Builder) != null) {
-                    (popup.params as EventTracker.Builder).withFlag(true).submit()
+                    (popup.params as EventTracker.Builder).flag(true).send()
                     popup.display = true
                 } else {
                     removeFromQueue(popup = popup)
@@ -268,8 +268,8 @@ object PopupDisplayQueue {
         override fun onConfirm() {
             dialog.setDismissListener(null)
             dialog.dismiss()
-            EventTracker.Builder.create(AppContext.context)
-                .withFlag(true).withOption(false).submit()
+            EventTracker.Builder.type(EventType.TEENAGER_MODE)
+                .flag(true).value(false.toString()).send()
         }
     }
 }

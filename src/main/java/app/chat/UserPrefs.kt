@@ -1,0 +1,13 @@
+package app.chat
+
+/** Per-user flags of the own profile page. */
+class UserPrefs private constructor(userId: String) : PreferenceStore("${userId}_user_pref") {
+    fun hasShownProfileTip(): Boolean = getBoolean("PROFILE_TIP_SHOWN", false)
+
+    companion object {
+        private val instances = mutableMapOf<String, UserPrefs>()
+
+        @Synchronized
+        fun get(userId: String): UserPrefs = instances.getOrPut(userId) { UserPrefs(userId) }
+    }
+}

@@ -1,0 +1,3 @@
+package app.chat.download.task
+
+data class DownloadTask(val url: String, val path: String)

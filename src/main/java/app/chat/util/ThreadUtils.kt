@@ -1,0 +1,17 @@
+package app.chat.util
+
+import android.os.Handler
+import android.os.Looper
+
+/** Runs work on the main thread. */
+object ThreadUtils {
+    private val handler = Handler(Looper.getMainLooper())
+
+    fun postDelayed(runnable: Runnable, delayMillis: Long) {
+        handler.postDelayed(runnable, delayMillis)
+    }
+
+    fun removeCallbacks(runnable: Runnable) {
+        handler.removeCallbacks(runnable)
+    }
+}

@@ -1,0 +1,7 @@
+package com.altaza.kotlin
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
