@@ -22,7 +22,7 @@ import app.data.repository.DataRepository
 import app.log.remote.RemoteLogger
 import app.net.GrpcChannelManager
 import app.passport.audit.AuditCoroutineStub
-import app.passport.config.CommonConfigGetReq
+import com.six.config.CommonConfigOuterClass.CommonConfigGetReq
 import app.passport.config.CommonConfigStub
 import h.t0.gift.GiftCoroutineStub
 import h.t0.gift.ResourcePreCheckResponse
@@ -309,6 +309,6 @@ object CommonUserLogic {
 
     suspend fun fetchGiftResources(): ResourcePreCheckResponse {
         // Errors are not caught here; checkWebmGift's catch handles them.
-        return GiftCoroutineStub(GrpcChannelManager.channel).resourcePreCheck(EmptyReq.getDefaultInstance())
+        return GiftCoroutineStub(GrpcChannelManager.channel).resourcePreCheck(com.google.protobuf.Empty.getDefaultInstance())
     }
 }

@@ -1,8 +1,13 @@
 package app.passport.rpc;
 
+import com.google.protobuf.Empty;
 import com.six.passport.UserOuterClass;
 
 import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractAsyncStub;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.StreamObserver;
 
 /**
  * Holds one lazily built descriptor per remote method of the service "com.six.passport.User", plus
@@ -55,10 +60,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "Balance"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             BalanceReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             BalanceRes.getDefaultInstance()))
                                     .build();
                 }
@@ -70,30 +75,30 @@ public final class UserGrpc {
     }
 
     public static volatile MethodDescriptor<ModifyUserInfoReq,
-            h.f0.d.q> getModifyUserInfoMethod;
+            Empty> getModifyUserInfoMethod;
 
     /**
      * Same lazy, once-only build as getBalanceMethod(). The full name is
      * "com.six.passport.User/ModifyUserInfo", with request ModifyUserInfoReq and response
-     * h.f0.d.q.
+     * Empty.
      */
     public static io.grpc.MethodDescriptor<ModifyUserInfoReq,
-            h.f0.d.q> getModifyUserInfoMethod() {
-        io.grpc.MethodDescriptor<ModifyUserInfoReq, h.f0.d.q> getModifyUserInfoMethod;
+            Empty> getModifyUserInfoMethod() {
+        io.grpc.MethodDescriptor<ModifyUserInfoReq, Empty> getModifyUserInfoMethod;
         if ((getModifyUserInfoMethod = UserGrpc.getModifyUserInfoMethod) == null) {
             synchronized (UserGrpc.class) {
                 if ((getModifyUserInfoMethod = UserGrpc.getModifyUserInfoMethod) == null) {
                     UserGrpc.getModifyUserInfoMethod =
                             getModifyUserInfoMethod =
-                                    io.grpc.MethodDescriptor.<ModifyUserInfoReq, h.f0.d.q>newBuilder()
+                                    io.grpc.MethodDescriptor.<ModifyUserInfoReq, Empty>newBuilder()
                                             .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                             .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                                     "com.six.passport.User", "ModifyUserInfo"))
-                                            .e(true)
-                                            .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                            .setSampledToLocalTracing(true)
+                                            .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                                     ModifyUserInfoReq.getDefaultInstance()))
-                                            .setResponseMarshaller(j.a.j1.a.b_2.b(
-                                                    h.f0.d.q.getDefaultInstance()))
+                                            .setResponseMarshaller(ProtoLiteUtils.marshaller(
+                                                    Empty.getDefaultInstance()))
                                             .build();
                 }
             }
@@ -102,28 +107,28 @@ public final class UserGrpc {
     }
 
     public static volatile MethodDescriptor<BlockReq,
-            h.f0.d.q> getBlockMethod;
+            Empty> getBlockMethod;
 
     /**
      * Same lazy, once-only build. The full name is "com.six.passport.User/Block", with request
-     * BlockReq and response h.f0.d.q.
+     * BlockReq and response Empty.
      */
     public static io.grpc.MethodDescriptor<BlockReq,
-            h.f0.d.q> getBlockMethod() {
-        io.grpc.MethodDescriptor<BlockReq, h.f0.d.q> getBlockMethod;
+            Empty> getBlockMethod() {
+        io.grpc.MethodDescriptor<BlockReq, Empty> getBlockMethod;
         if ((getBlockMethod = UserGrpc.getBlockMethod) == null) {
             synchronized (UserGrpc.class) {
                 if ((getBlockMethod = UserGrpc.getBlockMethod) == null) {
                     UserGrpc.getBlockMethod = getBlockMethod =
-                            io.grpc.MethodDescriptor.<BlockReq, h.f0.d.q>newBuilder()
+                            io.grpc.MethodDescriptor.<BlockReq, Empty>newBuilder()
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "Block"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             BlockReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
-                                            h.f0.d.q.getDefaultInstance()))
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
+                                            Empty.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -150,10 +155,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "BusyStatusDot"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             UserOuterClass.BusyStatusDot.Req.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             BusyStatusDotRes.getDefaultInstance()))
                                     .build();
                 }
@@ -163,34 +168,34 @@ public final class UserGrpc {
     }
 
     /**
-     * This field and the fields for SyncLocation and Unsubscribe use h.f0.d.q as both request and
+     * This field and the fields for SyncLocation and Unsubscribe use Empty as both request and
      * response type. The same type also appears as the response of ModifyUserInfo, Block and
      * StartChatAndSetInfo, and as the request of GetRandomNickname, GetCertifyInfo and
      * GetConsistentInfo. Changing it touches all of these descriptors and their stub methods.
      */
-    public static volatile MethodDescriptor<h.f0.d.q,
-            h.f0.d.q> getCancelDisuseMethod;
+    public static volatile MethodDescriptor<Empty,
+            Empty> getCancelDisuseMethod;
 
     /**
      * Same lazy, once-only build. The full name is "com.six.passport.User/CancelDisuse", with
-     * h.f0.d.q on both sides.
+     * Empty on both sides.
      */
-    public static io.grpc.MethodDescriptor<h.f0.d.q,
-            h.f0.d.q> getCancelDisuseMethod() {
-        io.grpc.MethodDescriptor<h.f0.d.q, h.f0.d.q> getCancelDisuseMethod;
+    public static io.grpc.MethodDescriptor<Empty,
+            Empty> getCancelDisuseMethod() {
+        io.grpc.MethodDescriptor<Empty, Empty> getCancelDisuseMethod;
         if ((getCancelDisuseMethod = UserGrpc.getCancelDisuseMethod) == null) {
             synchronized (UserGrpc.class) {
                 if ((getCancelDisuseMethod = UserGrpc.getCancelDisuseMethod) == null) {
                     UserGrpc.getCancelDisuseMethod = getCancelDisuseMethod =
-                            io.grpc.MethodDescriptor.<h.f0.d.q, h.f0.d.q>newBuilder()
+                            io.grpc.MethodDescriptor.<Empty, Empty>newBuilder()
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "CancelDisuse"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
-                                            h.f0.d.q.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
-                                            h.f0.d.q.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
+                                            Empty.getDefaultInstance()))
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
+                                            Empty.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -216,10 +221,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "ConnectionStatusReport"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             ConnectionStatusReportReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             ConnectionStatusReportRes.getDefaultInstance()))
                                     .build();
                 }
@@ -246,10 +251,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "GetBlockList"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             GetBlockListReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             GetBlockListRes.getDefaultInstance()))
                                     .build();
                 }
@@ -258,29 +263,29 @@ public final class UserGrpc {
         return getGetBlockListMethod;
     }
 
-    public static volatile MethodDescriptor<h.f0.d.q,
-            h.f0.d.q> getSyncLocationMethod;
+    public static volatile MethodDescriptor<Empty,
+            Empty> getSyncLocationMethod;
 
     /**
      * Same lazy, once-only build. The full name is "com.six.passport.User/SyncLocation", with
-     * h.f0.d.q on both sides.
+     * Empty on both sides.
      */
-    public static io.grpc.MethodDescriptor<h.f0.d.q,
-            h.f0.d.q> getSyncLocationMethod() {
-        io.grpc.MethodDescriptor<h.f0.d.q, h.f0.d.q> getSyncLocationMethod;
+    public static io.grpc.MethodDescriptor<Empty,
+            Empty> getSyncLocationMethod() {
+        io.grpc.MethodDescriptor<Empty, Empty> getSyncLocationMethod;
         if ((getSyncLocationMethod = UserGrpc.getSyncLocationMethod) == null) {
             synchronized (UserGrpc.class) {
                 if ((getSyncLocationMethod = UserGrpc.getSyncLocationMethod) == null) {
                     UserGrpc.getSyncLocationMethod = getSyncLocationMethod =
-                            io.grpc.MethodDescriptor.<h.f0.d.q, h.f0.d.q>newBuilder()
+                            io.grpc.MethodDescriptor.<Empty, Empty>newBuilder()
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "SyncLocation"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
-                                            h.f0.d.q.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
-                                            h.f0.d.q.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
+                                            Empty.getDefaultInstance()))
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
+                                            Empty.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -306,10 +311,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "PersonalPageDot"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             PersonalPageDotReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             PersonalPageDotRes.getDefaultInstance()))
                                     .build();
                 }
@@ -319,28 +324,28 @@ public final class UserGrpc {
     }
 
     public static volatile MethodDescriptor<StartChatAndSetInfoReq,
-            h.f0.d.q> getStartChatAndSetInfoMethod;
+            Empty> getStartChatAndSetInfoMethod;
 
     /**
      * Same lazy, once-only build. The full name is "com.six.passport.User/StartChatAndSetInfo",
-     * with request StartChatAndSetInfoReq and response h.f0.d.q.
+     * with request StartChatAndSetInfoReq and response Empty.
      */
     public static io.grpc.MethodDescriptor<StartChatAndSetInfoReq,
-            h.f0.d.q> getStartChatAndSetInfoMethod() {
-        io.grpc.MethodDescriptor<StartChatAndSetInfoReq, h.f0.d.q> getStartChatAndSetInfoMethod;
+            Empty> getStartChatAndSetInfoMethod() {
+        io.grpc.MethodDescriptor<StartChatAndSetInfoReq, Empty> getStartChatAndSetInfoMethod;
         if ((getStartChatAndSetInfoMethod = UserGrpc.getStartChatAndSetInfoMethod) == null) {
             synchronized (UserGrpc.class) {
                 if ((getStartChatAndSetInfoMethod = UserGrpc.getStartChatAndSetInfoMethod) == null) {
                     UserGrpc.getStartChatAndSetInfoMethod = getStartChatAndSetInfoMethod =
-                            io.grpc.MethodDescriptor.<StartChatAndSetInfoReq, h.f0.d.q>newBuilder()
+                            io.grpc.MethodDescriptor.<StartChatAndSetInfoReq, Empty>newBuilder()
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "StartChatAndSetInfo"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             StartChatAndSetInfoReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
-                                            h.f0.d.q.getDefaultInstance()))
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
+                                            Empty.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -366,10 +371,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "VerifyBegin"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             VerifyBeginReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             VerifyBeginRes.getDefaultInstance()))
                                     .build();
                 }
@@ -396,10 +401,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "VerifyRet"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             VerifyRetReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             VerifyRetRes.getDefaultInstance()))
                                     .build();
                 }
@@ -426,10 +431,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "GetQuestion"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             GetQuestionReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             GetQuestionRes.getDefaultInstance()))
                                     .build();
                 }
@@ -457,10 +462,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "GetRandomNicknameByGender"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             GetRandomNicknameByGenderReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             GetRandomNicknameByGenderRes.getDefaultInstance()))
                                     .build();
                 }
@@ -469,28 +474,28 @@ public final class UserGrpc {
         return getGetRandomNicknameByGenderMethod;
     }
 
-    public static volatile MethodDescriptor<h.f0.d.q,
+    public static volatile MethodDescriptor<Empty,
             GetRandomNicknameRes> getGetRandomNicknameMethod;
 
     /**
      * Same lazy, once-only build. The full name is "com.six.passport.User/GetRandomNickname", with
-     * request h.f0.d.q and response GetRandomNicknameRes.
+     * request Empty and response GetRandomNicknameRes.
      */
-    public static io.grpc.MethodDescriptor<h.f0.d.q,
+    public static io.grpc.MethodDescriptor<Empty,
             GetRandomNicknameRes> getGetRandomNicknameMethod() {
-        io.grpc.MethodDescriptor<h.f0.d.q, GetRandomNicknameRes> getGetRandomNicknameMethod;
+        io.grpc.MethodDescriptor<Empty, GetRandomNicknameRes> getGetRandomNicknameMethod;
         if ((getGetRandomNicknameMethod = UserGrpc.getGetRandomNicknameMethod) == null) {
             synchronized (UserGrpc.class) {
                 if ((getGetRandomNicknameMethod = UserGrpc.getGetRandomNicknameMethod) == null) {
                     UserGrpc.getGetRandomNicknameMethod = getGetRandomNicknameMethod =
-                            io.grpc.MethodDescriptor.<h.f0.d.q, GetRandomNicknameRes>newBuilder()
+                            io.grpc.MethodDescriptor.<Empty, GetRandomNicknameRes>newBuilder()
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "GetRandomNickname"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
-                                            h.f0.d.q.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
+                                            Empty.getDefaultInstance()))
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             GetRandomNicknameRes.getDefaultInstance()))
                                     .build();
                 }
@@ -517,10 +522,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "GetUserCardInfo"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             GetUserCardInfoReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             UserOuterClass.GetUserCardInfoRes.getDefaultInstance()))
                                     .build();
                 }
@@ -547,10 +552,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "GetUserInfo"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             GetUserInfoReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             GetUserInfoRes.getDefaultInstance()))
                                     .build();
                 }
@@ -559,29 +564,29 @@ public final class UserGrpc {
         return getGetUserInfoMethod;
     }
 
-    public static volatile MethodDescriptor<h.f0.d.q,
-            h.f0.d.q> getUnsubscribeMethod;
+    public static volatile MethodDescriptor<Empty,
+            Empty> getUnsubscribeMethod;
 
     /**
      * Same lazy, once-only build. The full name is "com.six.passport.User/Unsubscribe", with
-     * h.f0.d.q on both sides.
+     * Empty on both sides.
      */
-    public static io.grpc.MethodDescriptor<h.f0.d.q,
-            h.f0.d.q> getUnsubscribeMethod() {
-        io.grpc.MethodDescriptor<h.f0.d.q, h.f0.d.q> getUnsubscribeMethod;
+    public static io.grpc.MethodDescriptor<Empty,
+            Empty> getUnsubscribeMethod() {
+        io.grpc.MethodDescriptor<Empty, Empty> getUnsubscribeMethod;
         if ((getUnsubscribeMethod = UserGrpc.getUnsubscribeMethod) == null) {
             synchronized (UserGrpc.class) {
                 if ((getUnsubscribeMethod = UserGrpc.getUnsubscribeMethod) == null) {
                     UserGrpc.getUnsubscribeMethod = getUnsubscribeMethod =
-                            io.grpc.MethodDescriptor.<h.f0.d.q, h.f0.d.q>newBuilder()
+                            io.grpc.MethodDescriptor.<Empty, Empty>newBuilder()
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "Unsubscribe"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
-                                            h.f0.d.q.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
-                                            h.f0.d.q.getDefaultInstance()))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
+                                            Empty.getDefaultInstance()))
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
+                                            Empty.getDefaultInstance()))
                                     .build();
                 }
             }
@@ -608,10 +613,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "UpLoadQuestion"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             UpLoadQuestionReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             UpLoadQuestionRes.getDefaultInstance()))
                                     .build();
                 }
@@ -638,10 +643,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "GetUserOnlineStatus"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             GetUserOnlineStatusReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             GetUserOnlineStatusRes.getDefaultInstance()))
                                     .build();
                 }
@@ -668,10 +673,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "UserLoginTimSync"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             UserLoginTimSyncReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             UserLoginTimSyncRes.getDefaultInstance()))
                                     .build();
                 }
@@ -698,10 +703,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "HeatUpFree"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             HeatUpFreeReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             HeatUpFreeRes.getDefaultInstance()))
                                     .build();
                 }
@@ -728,10 +733,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "GetIntimacyList"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             GetIntimacyListReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             GetIntimacyListRes.getDefaultInstance()))
                                     .build();
                 }
@@ -759,10 +764,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "BatchGetLeastHeatUpRecord"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             BatchGetLeastHeatUpRecordReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             BatchGetLeastHeatUpRecordRes.getDefaultInstance()))
                                     .build();
                 }
@@ -789,10 +794,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "GetIntimacy"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             GetIntimacyReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             GetIntimacyRes.getDefaultInstance()))
                                     .build();
                 }
@@ -801,28 +806,28 @@ public final class UserGrpc {
         return getGetIntimacyMethod;
     }
 
-    public static volatile MethodDescriptor<h.f0.d.q,
+    public static volatile MethodDescriptor<Empty,
             GetCertifyInfoRes> getGetCertifyInfoMethod;
 
     /**
      * Same lazy, once-only build. The full name is "com.six.passport.User/GetCertifyInfo", with
-     * request h.f0.d.q and response GetCertifyInfoRes.
+     * request Empty and response GetCertifyInfoRes.
      */
-    public static io.grpc.MethodDescriptor<h.f0.d.q,
+    public static io.grpc.MethodDescriptor<Empty,
             GetCertifyInfoRes> getGetCertifyInfoMethod() {
-        io.grpc.MethodDescriptor<h.f0.d.q, GetCertifyInfoRes> getGetCertifyInfoMethod;
+        io.grpc.MethodDescriptor<Empty, GetCertifyInfoRes> getGetCertifyInfoMethod;
         if ((getGetCertifyInfoMethod = UserGrpc.getGetCertifyInfoMethod) == null) {
             synchronized (UserGrpc.class) {
                 if ((getGetCertifyInfoMethod = UserGrpc.getGetCertifyInfoMethod) == null) {
                     UserGrpc.getGetCertifyInfoMethod = getGetCertifyInfoMethod =
-                            io.grpc.MethodDescriptor.<h.f0.d.q, GetCertifyInfoRes>newBuilder()
+                            io.grpc.MethodDescriptor.<Empty, GetCertifyInfoRes>newBuilder()
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "GetCertifyInfo"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
-                                            h.f0.d.q.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
+                                            Empty.getDefaultInstance()))
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             GetCertifyInfoRes.getDefaultInstance()))
                                     .build();
                 }
@@ -831,28 +836,28 @@ public final class UserGrpc {
         return getGetCertifyInfoMethod;
     }
 
-    public static volatile MethodDescriptor<h.f0.d.q,
+    public static volatile MethodDescriptor<Empty,
             GetConsistentInfoRes> getGetConsistentInfoMethod;
 
     /**
      * Same lazy, once-only build. The full name is "com.six.passport.User/GetConsistentInfo", with
-     * request h.f0.d.q and response GetConsistentInfoRes.
+     * request Empty and response GetConsistentInfoRes.
      */
-    public static io.grpc.MethodDescriptor<h.f0.d.q,
+    public static io.grpc.MethodDescriptor<Empty,
             GetConsistentInfoRes> getGetConsistentInfoMethod() {
-        io.grpc.MethodDescriptor<h.f0.d.q, GetConsistentInfoRes> getGetConsistentInfoMethod;
+        io.grpc.MethodDescriptor<Empty, GetConsistentInfoRes> getGetConsistentInfoMethod;
         if ((getGetConsistentInfoMethod = UserGrpc.getGetConsistentInfoMethod) == null) {
             synchronized (UserGrpc.class) {
                 if ((getGetConsistentInfoMethod = UserGrpc.getGetConsistentInfoMethod) == null) {
                     UserGrpc.getGetConsistentInfoMethod = getGetConsistentInfoMethod =
-                            io.grpc.MethodDescriptor.<h.f0.d.q, GetConsistentInfoRes>newBuilder()
+                            io.grpc.MethodDescriptor.<Empty, GetConsistentInfoRes>newBuilder()
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "GetConsistentInfo"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
-                                            h.f0.d.q.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
+                                            Empty.getDefaultInstance()))
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             GetConsistentInfoRes.getDefaultInstance()))
                                     .build();
                 }
@@ -879,10 +884,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "IsBlocked"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             IsBlockedReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             IsBlockedRes.getDefaultInstance()))
                                     .build();
                 }
@@ -909,10 +914,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "MarkMsgSessionRead"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             MarkMsgSessionReadReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             MarkMsgSessionReadRes.getDefaultInstance()))
                                     .build();
                 }
@@ -939,10 +944,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "RandomGetSayHelloText"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             RandomGetSayHelloTextReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             RandomGetSayHelloTextRes.getDefaultInstance()))
                                     .build();
                 }
@@ -969,10 +974,10 @@ public final class UserGrpc {
                                     .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
                                     .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                                             "com.six.passport.User", "SayHelloMark"))
-                                    .e(true)
-                                    .setRequestMarshaller(j.a.j1.a.b_2.b(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             SayHelloMarkReq.getDefaultInstance()))
-                                    .setResponseMarshaller(j.a.j1.a.b_2.b(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             SayHelloMarkRes.getDefaultInstance()))
                                     .build();
                 }
@@ -984,57 +989,62 @@ public final class UserGrpc {
     /**
      * Builds a UserStub on the given channel. The anonymous factory is the only code outside
      * UserStub that calls its private constructor, so stubs are obtained only through here. The
-     * factory and the channel are both passed to j.a.k1.a.c.
+     * factory and the channel are both passed to AbstractAsyncStub.newStub.
      */
-    public static UserStub newStub(j.a.e_2 channel) {
+    public static UserStub newStub(io.grpc.Channel channel) {
         // A new factory object is created on every newStub call. It holds no state of its own, so
         // every instance builds stubs the same way.
-        j.a.k1.b_2.a<UserStub> factory =
-                new j.a.k1.b_2.a<UserStub>() {
+        AbstractStub.StubFactory<UserStub> factory =
+                new AbstractStub.StubFactory<UserStub>() {
                     @Override
-                    public UserStub a(j.a.e_2 channel, j.a.d_2 callOptions) {
+                    public UserStub newStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
                         // Here channel is the factory method's own parameter, which shadows
                         // newStub's argument of the same name. The stub is built from whatever
                         // channel and call options the factory is given.
                         return new UserStub(channel, callOptions);
                     }
                 };
-        return j.a.k1.a.c(factory, channel);
+        return AbstractAsyncStub.newStub(factory, channel);
     }
 
     /**
      * Final, with a private constructor, so instances come only from newStub. It passes itself as
      * the type argument of its base class.
      */
-    public static final class UserStub extends j.a.k1.a<UserStub> {
+    public static final class UserStub extends AbstractAsyncStub<UserStub> {
         /**
          * Private, so only code inside UserGrpc can construct a stub.
          */
-        private UserStub(j.a.e_2 channel,
-                         j.a.d_2 callOptions) {
+        private UserStub(io.grpc.Channel channel,
+                         io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
+        }
+
+        @Override
+        protected UserStub build(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
+            return new UserStub(channel, callOptions);
         }
 
         /**
          * Starts the Balance call. The method returns void, so any response can only reach the
          * caller through responseObserver. The descriptor comes from getBalanceMethod(), so the
-         * first call on any stub triggers the one-time build. b().h(...) is evaluated again on
+         * first call on any stub triggers the one-time build. getChannel().newCall(...) is evaluated again on
          * every invocation, and nothing from a previous call is kept on the stub.
          */
         public void balance(BalanceReq request,
-                            j.a.k1.f_2<BalanceRes> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getBalanceMethod(), a()), request, responseObserver);
+                            StreamObserver<BalanceRes> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getBalanceMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
-         * Starts ModifyUserInfo. The response, typed h.f0.d.q, can only come back through
+         * Starts ModifyUserInfo. The response, typed Empty, can only come back through
          * responseObserver.
          */
         public void modifyUserInfo(ModifyUserInfoReq request,
-                                   j.a.k1.f_2<h.f0.d.q> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getModifyUserInfoMethod(), a()), request, responseObserver);
+                                   StreamObserver<Empty> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getModifyUserInfoMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
@@ -1042,18 +1052,18 @@ public final class UserGrpc {
          * BusyStatusDotRes through the observer.
          */
         public void busyStatusDot(UserOuterClass.BusyStatusDot.Req request,
-                                  j.a.k1.f_2<BusyStatusDotRes> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getBusyStatusDotMethod(), a()), request, responseObserver);
+                                  StreamObserver<BusyStatusDotRes> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getBusyStatusDotMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
-         * Starts CancelDisuse. Both the request and the observed response are h.f0.d.q.
+         * Starts CancelDisuse. Both the request and the observed response are Empty.
          */
-        public void cancelDisuse(h.f0.d.q request,
-                                 j.a.k1.f_2<h.f0.d.q> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getCancelDisuseMethod(), a()), request, responseObserver);
+        public void cancelDisuse(Empty request,
+                                 StreamObserver<Empty> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getCancelDisuseMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
@@ -1061,109 +1071,109 @@ public final class UserGrpc {
          * class lock.
          */
         public void connectionStatusReport(ConnectionStatusReportReq request,
-                                           j.a.k1.f_2<ConnectionStatusReportRes> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getConnectionStatusReportMethod(), a()), request, responseObserver);
+                                           StreamObserver<ConnectionStatusReportRes> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getConnectionStatusReportMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
-         * Starts SyncLocation. Both the request and the observed response are h.f0.d.q.
+         * Starts SyncLocation. Both the request and the observed response are Empty.
          */
-        public void syncLocation(h.f0.d.q request,
-                                 j.a.k1.f_2<h.f0.d.q> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getSyncLocationMethod(), a()), request, responseObserver);
+        public void syncLocation(Empty request,
+                                 StreamObserver<Empty> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getSyncLocationMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
-         * Starts StartChatAndSetInfo. The response, typed h.f0.d.q, is observed.
+         * Starts StartChatAndSetInfo. The response, typed Empty, is observed.
          */
         public void startChatAndSetInfo(StartChatAndSetInfoReq request,
-                                        j.a.k1.f_2<h.f0.d.q> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getStartChatAndSetInfoMethod(), a()), request, responseObserver);
+                                        StreamObserver<Empty> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getStartChatAndSetInfoMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
          * Starts VerifyBegin. Its result reaches the caller only through responseObserver.
          */
         public void verifyBegin(VerifyBeginReq request,
-                                j.a.k1.f_2<VerifyBeginRes> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getVerifyBeginMethod(), a()), request, responseObserver);
+                                StreamObserver<VerifyBeginRes> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getVerifyBeginMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
          * Starts VerifyRet. Its result reaches the caller only through responseObserver.
          */
         public void verifyRet(VerifyRetReq request,
-                              j.a.k1.f_2<VerifyRetRes> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getVerifyRetMethod(), a()), request, responseObserver);
+                              StreamObserver<VerifyRetRes> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getVerifyRetMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
          * Starts GetQuestion through the shared getGetQuestionMethod() descriptor.
          */
         public void getQuestion(GetQuestionReq request,
-                                j.a.k1.f_2<GetQuestionRes> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getGetQuestionMethod(), a()), request, responseObserver);
+                                StreamObserver<GetQuestionRes> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getGetQuestionMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
          * Starts GetRandomNicknameByGender through the shared descriptor.
          */
         public void getRandomNicknameByGender(GetRandomNicknameByGenderReq request,
-                                              j.a.k1.f_2<GetRandomNicknameByGenderRes> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getGetRandomNicknameByGenderMethod(), a()), request, responseObserver);
+                                              StreamObserver<GetRandomNicknameByGenderRes> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getGetRandomNicknameByGenderMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
-         * Starts GetRandomNickname. The request type is h.f0.d.q, and GetRandomNicknameRes is
+         * Starts GetRandomNickname. The request type is Empty, and GetRandomNicknameRes is
          * observed.
          */
-        public void getRandomNickname(h.f0.d.q request,
-                                      j.a.k1.f_2<GetRandomNicknameRes> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getGetRandomNicknameMethod(), a()), request, responseObserver);
+        public void getRandomNickname(Empty request,
+                                      StreamObserver<GetRandomNicknameRes> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getGetRandomNicknameMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
          * Starts GetUserInfo through the shared getGetUserInfoMethod() descriptor.
          */
         public void getUserInfo(GetUserInfoReq request,
-                                j.a.k1.f_2<GetUserInfoRes> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getGetUserInfoMethod(), a()), request, responseObserver);
+                                StreamObserver<GetUserInfoRes> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getGetUserInfoMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
-         * Starts Unsubscribe. Both the request and the observed response are h.f0.d.q.
+         * Starts Unsubscribe. Both the request and the observed response are Empty.
          */
-        public void unsubscribe(h.f0.d.q request,
-                                j.a.k1.f_2<h.f0.d.q> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getUnsubscribeMethod(), a()), request, responseObserver);
+        public void unsubscribe(Empty request,
+                                StreamObserver<Empty> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getUnsubscribeMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
          * Starts UpLoadQuestion through the shared descriptor.
          */
         public void upLoadQuestion(UpLoadQuestionReq request,
-                                   j.a.k1.f_2<UpLoadQuestionRes> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getUpLoadQuestionMethod(), a()), request, responseObserver);
+                                   StreamObserver<UpLoadQuestionRes> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getUpLoadQuestionMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
          * Starts UserLoginTimSync through the shared descriptor.
          */
         public void userLoginTimSync(UserLoginTimSyncReq request,
-                                     j.a.k1.f_2<UserLoginTimSyncRes> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getUserLoginTimSyncMethod(), a()), request, responseObserver);
+                                     StreamObserver<UserLoginTimSyncRes> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getUserLoginTimSyncMethod(), getCallOptions()), request, responseObserver);
         }
 
         /**
@@ -1171,9 +1181,9 @@ public final class UserGrpc {
          * arrives through the observer.
          */
         public void heatUpFree(HeatUpFreeReq request,
-                               j.a.k1.f_2<HeatUpFreeRes> responseObserver) {
-            io.grpc.stub.ClientCalls.a(
-                    b().h(getHeatUpFreeMethod(), a()), request, responseObserver);
+                               StreamObserver<HeatUpFreeRes> responseObserver) {
+            io.grpc.stub.ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getHeatUpFreeMethod(), getCallOptions()), request, responseObserver);
         }
 
     }

@@ -1,6 +1,6 @@
 package app.rpc.resource
 
-import app.common.proto.Empty
+import com.google.protobuf.Empty
 import com.six.passport.resource.ResourceOuterClass.AddPhotoReq
 import com.six.passport.resource.ResourceOuterClass.OpePhotoReq
 import com.six.passport.resource.ResourceOuterClass.OpeTextOrAudioReq

@@ -1,6 +1,6 @@
 package h.t0.gift
 
-import h.f0.d.q
+import com.google.protobuf.Empty
 
 import io.grpc.CallOptions
 import io.grpc.Channel
@@ -16,7 +16,7 @@ class GiftCoroutineStub(channel: Channel, callOptions: CallOptions = CallOptions
      */
     override fun build(channel: Channel, callOptions: CallOptions): GiftCoroutineStub = GiftCoroutineStub(channel, callOptions)
 
-    suspend fun sendGift(request: SendGiftRequest): q {
+    suspend fun sendGift(request: SendGiftRequest): Empty {
         // Suspends until the single reply; a non-OK status is thrown rather than returned.
         return ClientCalls.unaryRpc(channel, GiftGrpc.getSendGiftMethod(), request, callOptions, Metadata())
     }
@@ -30,9 +30,9 @@ class GiftCoroutineStub(channel: Channel, callOptions: CallOptions = CallOptions
     }
 
     /**
-     * Request type q is the same class sendGift returns.
+     * Request type Empty is the same class sendGift returns.
      */
-    suspend fun resourcePreCheck(request: q): ResourcePreCheckResponse {
+    suspend fun resourcePreCheck(request: Empty): ResourcePreCheckResponse {
         return ClientCalls.unaryRpc(channel, GiftGrpc.getResourcePreCheckMethod(), request, callOptions, Metadata())
 
     }

@@ -14,12 +14,12 @@ class UserCoroutineStub(channel: Channel, callOptions: CallOptions = CallOptions
      */
     override fun build(channel: Channel, callOptions: CallOptions): UserCoroutineStub = UserCoroutineStub(channel, callOptions)
 
-    suspend fun me(request: MeReq): MeResp {
+    suspend fun me(request: MeRequest): MeResponse {
         // A fresh empty Metadata means no per-call headers.
         return ClientCalls.unaryRpc(channel, UserGrpc.getMeMethod(), request, callOptions, Metadata())
     }
 
-    suspend fun infoPage(request: InfoPageReq): InfoPageResp {
+    suspend fun infoPage(request: InfoPageRequest): InfoPageResponse {
         return ClientCalls.unaryRpc(channel, UserGrpc.getInfoPageMethod(), request, callOptions, Metadata())
     }
 }

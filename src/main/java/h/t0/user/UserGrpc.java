@@ -1,0 +1,50 @@
+package h.t0.user;
+
+import com.google.protobuf.MessageLite;
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+
+/** Method descriptors of the service "com.six.frontend.user.User", built once on first use. */
+public final class UserGrpc {
+    public static final String SERVICE_NAME = "com.six.frontend.user.User";
+
+    private UserGrpc() {}
+
+    private static volatile MethodDescriptor<MeRequest, MeResponse> getMeMethod;
+
+    public static MethodDescriptor<MeRequest, MeResponse> getMeMethod() {
+        MethodDescriptor<MeRequest, MeResponse> m;
+        if ((m = getMeMethod) == null) {
+            synchronized (UserGrpc.class) {
+                if ((m = getMeMethod) == null) {
+                    getMeMethod = m = unary("Me", MeRequest.getDefaultInstance(), MeResponse.getDefaultInstance());
+                }
+            }
+        }
+        return m;
+    }
+
+    private static volatile MethodDescriptor<InfoPageRequest, InfoPageResponse> getInfoPageMethod;
+
+    public static MethodDescriptor<InfoPageRequest, InfoPageResponse> getInfoPageMethod() {
+        MethodDescriptor<InfoPageRequest, InfoPageResponse> m;
+        if ((m = getInfoPageMethod) == null) {
+            synchronized (UserGrpc.class) {
+                if ((m = getInfoPageMethod) == null) {
+                    getInfoPageMethod = m = unary("InfoPage", InfoPageRequest.getDefaultInstance(), InfoPageResponse.getDefaultInstance());
+                }
+            }
+        }
+        return m;
+    }
+
+    private static <Q extends MessageLite, R extends MessageLite> MethodDescriptor<Q, R> unary(String method, Q req, R res) {
+        return MethodDescriptor.<Q, R>newBuilder()
+                .setType(MethodDescriptor.MethodType.UNARY)
+                .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, method))
+                .setSampledToLocalTracing(true)
+                .setRequestMarshaller(ProtoLiteUtils.marshaller(req))
+                .setResponseMarshaller(ProtoLiteUtils.marshaller(res))
+                .build();
+    }
+}
