@@ -56,7 +56,8 @@ class ValbeNexViewModelTest {
 
     @Test
     fun auditModeDropsTheLookingForRowAndIntimacyOpensChat() {
-        app.user.CommonUserLogic.audit = true
+        state.config.audit = true
+        runBlocking { app.user.CommonUserLogic.checkAudit() }
         try {
             val vm = loaded(2002)
             assertEquals(9, vm.infoItems.value!!.size)

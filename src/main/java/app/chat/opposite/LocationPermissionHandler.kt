@@ -1,7 +1,7 @@
 package app.chat.opposite
 
 import android.view.View
-import app.chat.thread.UiThread
+import app.chat.util.ThreadUtils as UiThread
 import app.data.entity.nearby.NearbyData
 import app.data.entity.nearby.NearbyListData
 import app.home.card.NearbyAdapter

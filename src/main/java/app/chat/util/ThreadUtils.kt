@@ -14,4 +14,9 @@ object ThreadUtils {
     fun removeCallbacks(runnable: Runnable) {
         handler.removeCallbacks(runnable)
     }
+
+    /** Runs [block] now when on the main thread, else posts it there. */
+    fun runOnUi(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else handler.post(block)
+    }
 }

@@ -1,13 +1,35 @@
 package tv.fenlenia.jiaoyou
 
 import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.chat.config.AppConfig
+import app.chat.opposite.AnchorActions
+import app.chat.opposite.AnchorDispatcher
+import app.chat.opposite.NearbyActions
+import app.chat.opposite.NearbyDispatcher
 import app.core.activity.ActivityStack
+import app.user.CommonUserLogic
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import tv.fenlenia.jiaoyou.ui.activity.OtherController
 
 class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppConfig.init(this)
         registerActivityLifecycleCallbacks(ActivityStack.getInstance())
+        AnchorDispatcher.handler = AnchorActions
+        NearbyDispatcher.handler = NearbyActions
+        ProcessLifecycleOwner.get().lifecycle.addObserver(OtherController())
+        CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
+            // checkAudit reports its failure here; the others log their own.
+            runCatching { CommonUserLogic.checkAudit() }
+            CommonUserLogic.getGoOnlineSetting()
+            CommonUserLogic.requestUploadBusyStateSetting()
+            CommonUserLogic.loadNoReplyTipsSetting()
+            CommonUserLogic.checkWebmGift()
+        }
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import base.activity.stack.ActivityStackManager
+import app.core.activity.ActivityStack as ActivityStackManager
 import base.common.util.AppForegroundTracker
-import base.logging.core.Logger
+import app.log.remote.RemoteLogger as Logger
 
 import app.account.login.state.LoginStateManager
 

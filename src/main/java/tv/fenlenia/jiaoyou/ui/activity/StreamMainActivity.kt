@@ -1,0 +1,42 @@
+package tv.fenlenia.jiaoyou.ui.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.databinding.StreamMainFragmentBinding
+import app.user.CommonUserLogic
+import kotlinx.coroutines.launch
+import xunyou.jianjia.com.R
+
+/** The launcher: the home screens, switched by the bottom tabs. */
+class StreamMainActivity : AppCompatActivity() {
+    lateinit var binding: StreamMainFragmentBinding
+        private set
+
+    /** The home screen of each tab, in tab order. */
+    private val tabScreens: List<() -> Fragment> = listOf(::Fragment, ::Fragment, ::Fragment)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.stream_main_fragment)
+        binding.mainBottomTab.setOnTabSelectedListener(::showTab)
+        binding.mainBottomTab.select(0)
+        lifecycleScope.launch { CommonUserLogic.checkIsShowTeenagerTips(this@StreamMainActivity) }
+    }
+
+    /** Shows the screen of tab [index], made on first use and kept while hidden. */
+    private fun showTab(index: Int) {
+        val transaction = supportFragmentManager.beginTransaction()
+        tabScreens.indices.forEach { i ->
+            val screen = supportFragmentManager.findFragmentByTag("tab$i")
+            when {
+                i == index && screen == null -> transaction.add(R.id.main_fragment_id, tabScreens[i](), "tab$i")
+                i == index -> transaction.show(screen!!)
+                screen != null -> transaction.hide(screen)
+            }
+        }
+        transaction.commitNow()
+    }
+}
