@@ -15,7 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import tv.fenlenia.jiaoyou.ui.activity.OtherController
 
-class App : Application() {
+open class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppConfig.init(this)
