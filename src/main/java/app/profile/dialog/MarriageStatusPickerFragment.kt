@@ -32,7 +32,7 @@ class MarriageStatusPickerFragment : BaseWheelFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val options = getOptions()
-        wheelAdapter = ArrayWheelAdapter(context, options)
+        textAdapter = ArrayWheelAdapter(context, options)
         textAdapter?.apply {
             setItemResource(R.layout.wheel_text_address_center_layout)
             setItemTextResource(R.id.text_center)

@@ -28,7 +28,7 @@ class MonthIncomePickerFragment : BaseWheelFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val options = getOptions()
-        wheelAdapter = ArrayWheelAdapter(context, options)
+        textAdapter = ArrayWheelAdapter(context, options)
         textAdapter?.apply {
             setItemResource(R.layout.wheel_text_address_center_layout)
             setItemTextResource(R.id.text_center)

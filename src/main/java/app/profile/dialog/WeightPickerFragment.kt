@@ -35,7 +35,7 @@ class WeightPickerFragment : BaseWheelFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val options = if (UserSession.isFemale()) getAltWeightOptions() else getWeightOptions()
-        wheelAdapter = ArrayWheelAdapter(context, options)
+        textAdapter = ArrayWheelAdapter(context, options)
         textAdapter?.apply {
             setItemResource(R.layout.wheel_text_address_center_layout)
             setItemTextResource(R.id.text_center)
