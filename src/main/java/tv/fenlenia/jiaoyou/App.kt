@@ -9,6 +9,7 @@ import app.chat.opposite.NearbyActions
 import app.chat.opposite.NearbyDispatcher
 import app.core.activity.ActivityStack
 import app.user.CommonUserLogic
+import com.facebook.drawee.backends.pipeline.Fresco
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,6 +20,7 @@ open class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppConfig.init(this)
+        Fresco.initialize(this)
         registerActivityLifecycleCallbacks(ActivityStack.getInstance())
         AnchorDispatcher.handler = AnchorActions
         NearbyDispatcher.handler = NearbyActions
