@@ -73,6 +73,11 @@ object BackendServer {
         reset()
         val services = mutableMapOf<String, ServerServiceDefinition.Builder>()
         register(services)
+        registerHomeCalls(services)
+        registerMessageCalls(services)
+        registerProfileCalls(services)
+        registerChatCalls(services)
+        registerCallCalls(services)
         val identity = object : ServerInterceptor {
             override fun <Q, R> interceptCall(
                 call: io.grpc.ServerCall<Q, R>, headers: Metadata, next: io.grpc.ServerCallHandler<Q, R>
@@ -87,7 +92,7 @@ object BackendServer {
     }
 
     /** An unknown user answers NOT_FOUND. */
-    private fun <Q, R> MutableMap<String, ServerServiceDefinition.Builder>.on(method: MethodDescriptor<Q, R>, handler: (Long, Q) -> R) {
+    internal fun <Q, R> MutableMap<String, ServerServiceDefinition.Builder>.on(method: MethodDescriptor<Q, R>, handler: (Long, Q) -> R) {
         getOrPut(method.serviceName!!) { ServerServiceDefinition.builder(method.serviceName!!) }
             .addMethod(method, ServerCalls.asyncUnaryCall { request, response ->
                 try {
@@ -99,7 +104,7 @@ object BackendServer {
             })
     }
 
-    private fun user(uid: Long) = state.users[uid] ?: throw NoSuchElementException("no user $uid")
+    internal fun user(uid: Long) = state.users[uid] ?: throw NoSuchElementException("no user $uid")
 
     private fun baseInfo(u: SeedUser) =
         BaseUserInfo.newBuilder().setUid(u.uid).setAvatar(u.avatar).setNickname(u.nickname).setGender(u.gender).build()

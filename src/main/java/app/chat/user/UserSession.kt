@@ -9,12 +9,16 @@ object UserSession {
     private var userId = ""
     private var gender = 0
     private var allowed = true
+    private var anchor = false
+    private var verified = false
 
-    /** [allowed] is false for an account that may not greet others. */
-    fun login(userId: String, gender: Int = 0, allowed: Boolean = true) {
+    /** [allowed] is false for an account that may not greet others; an anchor takes calls. */
+    fun login(userId: String, gender: Int = 0, allowed: Boolean = true, anchor: Boolean = false, verified: Boolean = false) {
         this.userId = userId
         this.gender = gender
         this.allowed = allowed
+        this.anchor = anchor
+        this.verified = verified
     }
 
     fun logout() {
@@ -22,6 +26,12 @@ object UserSession {
     }
 
     fun getUserId(): String = userId
+
+    fun getUserIdLong(): Long = userId.toLongOrNull() ?: 0L
+
+    fun isAnchor(): Boolean = anchor
+
+    fun isVerified(): Boolean = verified
 
     fun isLoggedIn(): Boolean = userId.isNotEmpty()
 
