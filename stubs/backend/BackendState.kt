@@ -53,6 +53,8 @@ class BackendState(seed: Seed) {
     val pageDots = mutableSetOf<Pair<Long, Long>>()
     val reports = mutableListOf<Report>()
     val addedPhotos = mutableListOf<Pair<Long, String>>()
+    /** The price in coins of a chat message to a user. */
+    val chatPrices = mutableMapOf<Long, Long>()
 
     class Report(val from: Long, val uid: Long, val reason: Int, val content: String)
 

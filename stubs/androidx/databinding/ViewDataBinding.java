@@ -4,7 +4,7 @@
  * binding's fields, binds included layouts, and re-runs executeBindings when a LiveData the
  * binding registered changes (observed with the binding's lifecycle owner) or when a binding asks
  * for a rebind. A layout's binding class is found by name: layout "user_profile" is
- * app.databinding.UserProfileBinding (or its ...BindingImpl).
+ * app.databinding.UserProfileBinding (or its ...BindingImpl), else in the chat module's package.
  */
 package androidx.databinding;
 
@@ -22,6 +22,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
 
 public abstract class ViewDataBinding implements ViewBinding {
+    private static final String[] BINDING_PACKAGES = {"app.databinding.", "com.abc.imchatui.databinding."};
     private final View root;
     private final LiveData<?>[] liveFields;
     private final Observer<?>[] liveObservers;
@@ -138,13 +139,13 @@ public abstract class ViewDataBinding implements ViewBinding {
     /** Builds the binding class of [layoutId] on [root]. */
     protected static ViewDataBinding bind(Object bindingComponent, View root, int layoutId) {
         String name = root.getResources().getResourceEntryName(layoutId);
-        StringBuilder camel = new StringBuilder("app.databinding.");
+        StringBuilder camel = new StringBuilder();
         for (String part : name.split("_")) {
             if (!part.isEmpty()) camel.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
         }
-        for (String suffix : new String[]{"BindingImpl", "Binding"}) {
+        for (String pkg : BINDING_PACKAGES) for (String suffix : new String[]{"BindingImpl", "Binding"}) {
             try {
-                Class<?> type = Class.forName(camel + suffix);
+                Class<?> type = Class.forName(pkg + camel + suffix);
                 if (Modifier.isAbstract(type.getModifiers())) continue;
                 Constructor<?> constructor = type.getConstructor(DataBindingComponent.class, View.class);
                 return (ViewDataBinding) constructor.newInstance(bindingComponent, root);

@@ -12,6 +12,10 @@ object AppConfig {
     /** Event id that the greeting prompt reports. */
     var eventId: Int = 0
 
+    /** The chat's terms last loaded: the price is not shown; contact details may be shown. */
+    var hideCost = false
+    var isShowContact = false
+
     fun init(context: Context) {
         appContext = context.applicationContext
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.chat.viewmodel.StreamChatViewModel
 import app.chat.viewmodel.UserChatViewModel
-import app.core.base.DataRepository
+import app.data.repository.DataRepository
 import app.core.base.EventRepository
 
 object DataViewModelFactory : ViewModelProvider.Factory {

@@ -13,7 +13,7 @@ import com.AppSwitch
 import com.abc.imchatui.R
 import com.abc.imchatui.databinding.FragmentStreamChatBinding
 import app.chat.ui.DataViewModelFactory
-import com.altaza.data.isSayHelloAllowed
+import app.chat.ui.isSayHelloAllowed
 import com.altaza.ext.autoCleared
 import com.altaza.imchat.imchatview.RecyclerImChatListview
 import com.altaza.imchat.view.EmojiView
@@ -25,8 +25,8 @@ import com.altaza.keybroad.view.BackEditText
 import com.altaza.listener.ChatListener
 import com.altaza.listener.StreamChatListener
 import com.altaza.user.UserStatus
-import com.altaza.viewmodel.BaseViewModel
-import com.altaza.viewmodel.StreamChatViewModel
+import app.chat.base.BaseViewModel
+import app.chat.viewmodel.StreamChatViewModel
 
 class StreamChatFragment : BaseChatFragment() {
     var binding: FragmentStreamChatBinding by autoCleared()

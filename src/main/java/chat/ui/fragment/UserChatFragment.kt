@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.abc.imchatui.ChatEvents
+import common.core.utils.ChatEvents
 import com.abc.imchatui.R
 import com.abc.imchatui.databinding.FragmentUserChatBinding
 import com.abc.immessage.ImMessageInfo
@@ -18,7 +18,7 @@ import com.abc.immessage.createImMessage
 import com.abc.room.ImMessageRoomDatabase
 import com.common.bean.ChatInfo
 import app.chat.SystemPrefs
-import com.altaza.config.AppConfig
+import app.chat.config.AppConfig
 import app.chat.ui.DataViewModelFactory
 import com.altaza.event.MessageBus
 import com.altaza.ext.autoCleared
@@ -31,10 +31,10 @@ import com.altaza.keybroad.keybroadlayout.KeyBroadMatchingSupporterLayout
 import com.altaza.keybroad.view.BackEditText
 import com.altaza.listener.ChatListener
 import com.altaza.listener.UserChatListener
-import com.altaza.user.UserSession
+import app.chat.user.UserSession
 import com.altaza.user.UserStatus
-import com.altaza.viewmodel.BaseViewModel
-import com.altaza.viewmodel.UserChatViewModel
+import app.chat.base.BaseViewModel
+import app.chat.viewmodel.UserChatViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
