@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class BeautyLoadingProgressViewTest {
@@ -24,7 +23,6 @@ class BeautyLoadingProgressViewTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun progressFillsItsShareOfTheMeasuredWidthAndErrorFillsAllInRed() {
         val view = BeautyLoadingProgressView(ApplicationProvider.getApplicationContext(), null)
         view.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20, MeasureSpec.EXACTLY))
