@@ -18,6 +18,7 @@ import app.chat.util.TimeUtils
 import app.chat.util.UrlUtils
 import app.crash.ErrorReporter
 import app.data.model.DispatchNotice
+import app.data.model.RecommendOnlineItem
 import app.data.repository.DataRepository
 import app.log.remote.RemoteLogger
 import app.net.GrpcChannelManager
@@ -299,6 +300,9 @@ object CommonUserLogic {
         }
     }
 
+
+    /** The line under each go-online notice: the dispatch notice's text while one is set. */
+    fun recommendOnlineItem(): RecommendOnlineItem? = dispatchNotice?.let { RecommendOnlineItem(it.noticeText) }
 
     fun clearNoReplyTips() {
         SystemPrefs.setChatTitle(null)

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.altaza.kotlin.FragmentViewBinding
-import common.core.module.BaseFragment
+import app.chat.base.BaseFragment
 import tv.fenlenia.jiaoyou.data.model.GoOnlineNotice
 import tv.fenlenia.jiaoyou.databinding.FragmentNewGoOnlineNoticeBinding
 import app.user.CommonUserLogic
 import tv.fenlenia.jiaoyou.ui.view.ItemGoOnlineView
 import tv.fenlenia.jiaoyou.viewmodel.GoOnlineViewModel
-import app.valbenex.ViewModelHelper
+import app.chat.ui.DataViewModelFactory as ViewModelHelper
 
 class GoOnlineNoticeFragment : BaseFragment() {
 
@@ -36,8 +36,8 @@ class GoOnlineNoticeFragment : BaseFragment() {
         viewModel.loadNotices()
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         viewModel.noticeList().observe(viewLifecycleOwner) { list ->
             if (isViewDestroyed()) return@observe
             // A null list and an empty list both show the empty view.
@@ -50,7 +50,7 @@ class GoOnlineNoticeFragment : BaseFragment() {
         }
     }
 
-    override fun createContentView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -66,7 +66,7 @@ class GoOnlineNoticeFragment : BaseFragment() {
     fun renderNotices(goOnlineNoticeInfo: List<GoOnlineNotice>) {
         context?.let { ctx ->
             binding.noticeContainer.removeAllViews()
-            val recommendOnlineItemEntity = CommonUserLogic.instance.recommendOnlineItem()
+            val recommendOnlineItemEntity = CommonUserLogic.recommendOnlineItem()
             val description = if (recommendOnlineItemEntity == null) {
                 "他们刚刚上线了，快去打招呼吧！"
             } else {

@@ -7,6 +7,7 @@ import app.chat.viewmodel.StreamChatViewModel
 import app.chat.viewmodel.UserChatViewModel
 import app.data.repository.DataRepository
 import app.core.base.EventRepository
+import tv.fenlenia.jiaoyou.viewmodel.GoOnlineViewModel
 
 object DataViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
@@ -19,6 +20,8 @@ object DataViewModelFactory : ViewModelProvider.Factory {
             modelClass.isAssignableFrom(StreamChatViewModel::class.java) -> {
                 StreamChatViewModel(DataRepository, EventRepository)
             }
+
+            modelClass.isAssignableFrom(GoOnlineViewModel::class.java) -> GoOnlineViewModel()
 
             else -> {
                 throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

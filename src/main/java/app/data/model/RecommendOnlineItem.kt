@@ -1,0 +1,4 @@
+package app.data.model
+
+/** The line shown under each go-online notice. */
+data class RecommendOnlineItem(val description: String)

@@ -1,0 +1,62 @@
+package app.chat.conversation
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.chat.user.UserSession
+import app.startBackend
+import app.user.CommonUserLogic
+import app.waitUntil
+import backend.BackendServer
+import com.altaza.FragmentType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
+import xunyou.jianjia.com.R
+
+@RunWith(RobolectricTestRunner::class)
+class GoOnlineNoticeFragmentTest {
+    @Before
+    fun setUp() {
+        startBackend()
+        UserSession.login("1001", gender = 1)
+    }
+
+    @After
+    fun tearDown() = UserSession.logout()
+
+    private fun open(): NaviHostActivity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        NaviHostActivity.start(app, FragmentType.GO_ONLINE_NOTICE_TYPE, null)
+        return Robolectric.buildActivity(NaviHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun listsOnlineFollowsWithTheServersDescription() {
+        BackendServer.state.follows.add(1001L to 2001L)
+        BackendServer.state.follows.add(1001L to 2002L)
+        runBlocking { CommonUserLogic.getGoOnlineSetting() }
+        val activity = open()
+        val container = activity.findViewById<LinearLayout>(R.id.notice_container)
+        waitUntil { container.childCount > 0 }
+        assertEquals(1, container.childCount)
+        assertEquals("小雨", container.getChildAt(0).findViewById<TextView>(R.id.nickname).text)
+        assertEquals("上架后30分钟内优先推荐", container.getChildAt(0).findViewById<TextView>(R.id.tips).text)
+    }
+
+    @Test
+    fun noNoticesShowTheEmptyView() {
+        val activity = open()
+        waitUntil { activity.findViewById<TextView?>(R.id.notice_empty)?.isShown == true }
+        assertEquals(0, activity.findViewById<LinearLayout>(R.id.notice_container).childCount)
+        assertTrue(!activity.findViewById<LinearLayout>(R.id.notice_container).isShown)
+    }
+}
