@@ -34,6 +34,8 @@ class Seed(
     val giftNeedLoad: Boolean = false,
     val marginalPairUrl: String = "",
     val intimacy: Map<String, Double> = emptyMap(),
+    val banners: List<SeedBanner> = emptyList(),
+    val distances: Map<String, String> = emptyMap(),
 )
 
 /** Who did what to whom: each pair is (from uid, to uid). */
@@ -56,7 +58,16 @@ class BackendState(seed: Seed) {
 
     class Report(val from: Long, val uid: Long, val reason: Int, val content: String)
 
+    /** The home lists' banners. */
+    val banners = seed.banners.toMutableList()
+    /** Distance between two users, keyed "from-to". */
+    val distances = seed.distances
+    /** Speed matchings started: (uid, by video). */
+    val matchings = mutableListOf<Pair<Long, Boolean>>()
+
     companion object {
         fun load(json: String) = BackendState(Gson().fromJson(json, Seed::class.java))
     }
 }
+
+class SeedBanner(val type: Int = 0, val url: String = "", val link: String = "", val endTime: Long = 0)

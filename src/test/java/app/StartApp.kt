@@ -8,11 +8,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import app.chat.user.UserSession
+import base.common.location.LocationClient
+import base.common.util.GpsUtils
 import com.altaza.FragmentType
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
@@ -23,7 +26,8 @@ import java.time.Duration
 /**
  * Starts the app as a user does, with the server stand-in running (see README): the launcher, or
  * with -Dpage=<FragmentType> (and -Dargs=key=value,...) that page. Signs in -Duser (1001 by
- * default), then writes target/screen.png and prints the screen's text.
+ * default), sets the device's location switch (-Dgps=off) and city (-Dcity=), then writes
+ * target/screen.png and prints the screen's text.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +36,8 @@ class StartApp {
     fun start() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         UserSession.login(System.getProperty("user") ?: "1001", gender = 1)
+        GpsUtils.setGpsEnabled(RuntimeEnvironment.getApplication(), System.getProperty("gps") != "off")
+        System.getProperty("city")?.let { LocationClient.setCity("", it, "") }
         val page = System.getProperty("page")
         val activity: Activity = if (page.isNullOrEmpty()) {
             Robolectric.buildActivity(StreamMainActivity::class.java).setup().get()

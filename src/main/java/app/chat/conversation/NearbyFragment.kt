@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.home.card.CardViewHolder2
+import app.home.card.CardViewHolder as CardViewHolder2
 import app.home.card.NearbyAdapter
 import app.home.card.RecommendMaleHolder
 import app.chat.config.MatchingSwitch
@@ -17,31 +17,31 @@ import app.user.CommonUserLogic
 import app.valbenex.MatchingViewModel
 import app.valbenex.NearbyViewModel
 import app.valbenex.ViewModelHelper
-import base.StatHelper
-import base.common.DialogHelper
+import app.stats.EventUtils
+import core.im.DialogHelper
 import app.chat.SayHelloPrefs
-import base.common.WindowSettings
-import base.common.arch.LoginGuard
-import base.common.config.AppConfig
-import base.common.display.dimen.DimenHelper
-import base.common.event.EventType
-import base.common.greeting.isSayHelloAllowed
+import app.chat.UserPrefs
+import app.chat.common.ActionChecks
+import app.chat.config.AppConfig
+import app.chat.util.DisplayUtils
+import app.chat.event.EventType
+import app.chat.ui.isSayHelloAllowed
 import base.common.location.LocationClient
 import base.common.module.check.LocationChecker
-import base.common.prefs.SpHelper
+import app.chat.SystemPrefs as SpHelper
 import base.common.status.StatusHelper
 import base.common.status.StatusListener
-import base.common.thread.ThreadHelper
-import base.common.tool.ClickGuard
-import base.common.tool.UserSession
+import app.chat.util.ThreadUtils as ThreadHelper
+import app.chat.ext.ClickGuard
+import app.chat.user.UserSession
 import base.common.ui.dialog.PermissionHelper
-import base.common.ui.list.fragment.BaseListFragment
-import base.common.util.EventTracker
+import common.core.list.ui.base.BaseListFragment
+import app.chat.util.EventTracker
 import base.common.util.GpsUtils
-import base.common.util.LogUtils
-import base.common.util.StringUtils
-import base.common.util.ToastUtils
-import base.log.core.Logger
+import app.chat.util.LogUtils
+import app.chat.util.ResourceUtils as StringUtils
+import app.chat.util.ToastUtils
+import app.log.remote.RemoteLogger as Logger
 import com.altaza.kotlin.Status
 import com.altaza.main.feed.RecyclerListViewWrapper
 import com.altaza.main.views.LocationPermissionRequestView
@@ -67,12 +67,12 @@ class NearbyFragment : BaseListFragment<StreamItem, NearbyAdapter, LinearLayoutM
         return ViewModelHelper.getNearbyViewModel(this)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun layoutId(): Int {
         return R.layout.stream_home_nearby_fragment_layout
     }
 
     override fun createAdapter(): NearbyAdapter {
-        return NearbyAdapter(recyclerWrapper, requireContext(), itemListener)
+        return NearbyAdapter(listWrapper(), requireContext(), itemListener)
     }
 
     override fun createLayoutManager(): LinearLayoutManager {
@@ -109,28 +109,28 @@ class NearbyFragment : BaseListFragment<StreamItem, NearbyAdapter, LinearLayoutM
      */
     private fun checkLocationSwitch() {
         val gps = locationChecker.isLocationEnabled(requireContext())
-        if (viewModel.locationState.value != gps) {
-            ThreadHelper.runDelayed({ viewModel.setLocationEnabled(gps) }, 1000)
+        if (listViewModel().locationState.value != gps) {
+            ThreadHelper.postDelayed({ listViewModel().setLocationEnabled(gps) }, 1000)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerWrapper.recyclerView.addOnScrollListener(ScrollListener())
+        listWrapper().recyclerView.addOnScrollListener(ScrollListener())
 
         // Every emission scrolls to the top and reloads the list, so each location change shows
         // the list again from the first item.
-        viewModel.locationState.observe(viewLifecycleOwner) { gps ->
-            layoutManager.scrollToPositionWithOffset(0, 0)
-            recyclerWrapper.refreshList(false, false)
+        listViewModel().locationState.observe(viewLifecycleOwner) { gps ->
+            listLayoutManager().scrollToPositionWithOffset(0, 0)
+            listWrapper().refreshList(false, false)
         }
 
-        viewModel.hasDataState.observe(viewLifecycleOwner) { hasData ->
-            adapter.setHasData(hasData)
+        listViewModel().hasDataState.observe(viewLifecycleOwner) { hasData ->
+            listAdapter().setHasData(hasData)
         }
 
         // 设置背景为透明
-        recyclerWrapper.swipeToLoadLayout.background = null
+        listWrapper().swipeToLoadLayout.background = null
 
         showNoMoreData(GpsUtils.isGpsEnabled(AppConfig.getContext()))
     }
@@ -172,14 +172,14 @@ class NearbyFragment : BaseListFragment<StreamItem, NearbyAdapter, LinearLayoutM
                     locationClient = LocationClient(AppConfig.getContext())
                     locationClient?.setCallback(object : LocationClient.Callback {
                         override fun onCityChanged(province: String?, city: String?, district: String?) {
-                            LogUtils.e("Map360", "MainActivity activityOnCreate onLoactionCityChanged province $province city $city district $district")
-                            viewModel.onLocationChanged()
+                            LogUtils.error("Map360", "MainActivity activityOnCreate onLoactionCityChanged province $province city $city district $district")
+                            listViewModel().onLocationChanged()
                         }
                     })
                     locationClient?.start()
                 }
                 // Runs for both answers, so a denial also updates the location state.
-                viewModel.setLocationEnabled(granted)
+                listViewModel().setLocationEnabled(granted)
             }
         })
     }
@@ -190,25 +190,25 @@ class NearbyFragment : BaseListFragment<StreamItem, NearbyAdapter, LinearLayoutM
      */
     private fun showNoMoreData(gpsOpen: Boolean) {
         if (!gpsOpen) {
-            adapter?.showFooter(StringUtils.getString(R.string.city_no_more_data))
+            listAdapter().showFooter(StringUtils.getString(R.string.city_no_more_data))
         } else {
-            adapter?.showFooter(StringUtils.getString(R.string.listview_nomore))
+            listAdapter().showFooter(StringUtils.getString(R.string.listview_nomore))
         }
     }
 
-    override fun onLoadFinished() {
+    override fun onDataLoaded() {
         // 数据加载完成回调
     }
 
     override fun onFlagChanged(isFlagOn: Boolean) {
         // No host means the fragment is detached, and the layout manager and list are not touched.
         if (host == null) return
-        layoutManager.scrollToPositionWithOffset(0, 0)
-        recyclerWrapper.refresh()
+        listLayoutManager().scrollToPositionWithOffset(0, 0)
+        listWrapper().refresh()
     }
 
     override fun onGpsStatusChanged(isOpened: Boolean) {
-        viewModel?.refreshGps()
+        listViewModel().refreshGps()
         showNoMoreData(isOpened)
     }
 
@@ -222,56 +222,56 @@ class NearbyFragment : BaseListFragment<StreamItem, NearbyAdapter, LinearLayoutM
         override fun onBannerClick(view: View, data: StreamItem.Banner?) {
             if (data == null) return
 
-            if (!LoginGuard.checkLogin()) return
+            if (!ActionChecks.canPerform()) return
 
             if (ClickGuard.isFastClick()) return
 
             when (data.type) {
                 SubBannerType.VIDEO_PAIR.type -> {
-                    StatHelper.report("sub_banner")
+                    EventUtils.onEvent("sub_banner")
                     openMatching(true)
                 }
                 SubBannerType.VOICE_PAIR.type -> {
-                    StatHelper.report("sub_banner")
+                    EventUtils.onEvent("sub_banner")
                     openMatching(false)
                 }
                 SubBannerType.MARGINAL_PAIR.type -> {
                     // This type is tracked only if greeting is allowed.
                     if (!isSayHelloAllowed()) return
-                    EventTracker.TypeBuilder.forType(EventType.MARGINAL_PAIR)
-                        .setTargetId(AppConfig.appId.toString())
-                        .setSilent(false)
-                        .track()
+                    EventTracker.Builder.type(EventType.SAY_HELLO)
+                        .source(AppConfig.eventId.toString())
+                        .fullScreen(false)
+                        .start()
                 }
                 SubBannerType.BEAUTY_AREA.type -> {
-                    EventTracker.ContentBuilder.forContent(data.target)
-                        .setNeedLogin(false)
-                        .setUserId(UserSession.getUserId())
-                        .setTargetId(AppConfig.appId.toString())
-                        .setSilent(false)
-                        .track()
+                    EventTracker.PageBuilder.page(data.link)
+                        .showTitle(false)
+                        .userId(UserSession.getUserId())
+                        .source(AppConfig.eventId.toString())
+                        .fullScreen(false)
+                        .start()
                 }
             }
         }
 
         override fun onUserClick(context: Context, data: StreamItem.User) {
-            if (!LoginGuard.checkLogin()) return
+            if (!ActionChecks.canPerform()) return
 
             // Chat opens only when the result succeeds with true. Any other result shows the limit
             // toast.
-            CommonUserLogic.observeNotReachUpper(data.id.toString())
+            CommonUserLogic.isNotReachUpper(data.id.toString())
                 .observe(viewLifecycleOwner) { resource ->
                     if (resource.status == Status.SUCCESS && resource.data == true) {
-                        ImChatActivity.open(context, data.id.toString(), data.nickname, data.avatar)
+                        ImChatActivity.start(context, data.id.toString(), data.nickname, data.avatar)
                     } else {
-                        SayHelloPrefs.showLimitToast()
+                        SayHelloPrefs.showLimitTips()
                     }
                 }
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
             // Posted to the UI thread before the view model is changed.
-            ThreadHelper.runOnUiThread { viewModel?.setLocationEnabled(visible) }
+            ThreadHelper.runOnUi { listViewModel().setLocationEnabled(visible) }
         }
 
         override fun onLoadMore() {
@@ -290,7 +290,7 @@ class NearbyFragment : BaseListFragment<StreamItem, NearbyAdapter, LinearLayoutM
                 val matchingInfo = matchingVM.matchingInfo.value!!
                 // A second tap on the mode that is already matching returns before any loading
                 // dialog.
-                if (matchingInfo.isMatching && matchingInfo.isVideo == isVideo) {
+                if (matchingInfo.isOpenMatching && matchingInfo.isVideo == isVideo) {
                     Logger.getInstance().log("AnchorMatchingViewModel", "is already open isVideo = $isVideo")
                     return
                 }
@@ -299,12 +299,12 @@ class NearbyFragment : BaseListFragment<StreamItem, NearbyAdapter, LinearLayoutM
 
                 // Matching in the other mode is stopped before the new request. The toast names
                 // the mode being closed.
-                if (matchingInfo.isMatching && matchingInfo.isVideo != isVideo) {
+                if (matchingInfo.isOpenMatching && matchingInfo.isVideo != isVideo) {
                     ToastUtils.show(if (isVideo) "语音速配等待小窗已关闭" else "视频速配等待小窗已关闭")
-                    matchingVM.stopMatching(matchingInfo.isVideo, matchingInfo.matchingId)
+                    matchingVM.closeMatching(matchingInfo.isVideo, matchingInfo.startId)
                 }
 
-                val result = matchingVM.requestMatching(isVideo)
+                val result = matchingVM.openMatching(isVideo)
                 result.observe(viewLifecycleOwner) { resource ->
                     DialogHelper.dismissLoading()
                     if (resource.status != Status.SUCCESS) return@observe
@@ -314,10 +314,10 @@ class NearbyFragment : BaseListFragment<StreamItem, NearbyAdapter, LinearLayoutM
                     MatchingViewModel.setDotFrequent(resource.data!!.dotFrequent.toLong() * 1000)
                     val id = resource.data!!.startId
                     val hourLeft = resource.data!!.dayLeftTimes.toInt()
-                    matchingVM.updateMatchingParams(hourLeft, true, isVideo, true, id)
-                    val smallWindow = WindowSettings.forUser(UserSession.getUserId()).isSmallWindow
+                    matchingVM.onMatchingOpened(hourLeft, true, isVideo, true, id)
+                    val smallWindow = UserPrefs.get(UserSession.getUserId()).isSmallWindowEnabled()
                     matchingVM.setSmallWindow(smallWindow)
-                    matchingVM.logEvent("openMatching", "startId = " + id + " isVideo =" + isVideo + " smallWindow = " + smallWindow + " residueMatchingCount = " + resource.data!!.hourLeftTime + " dotFrequent = " + resource.data!!.dotFrequent + " matchingTimeout = " + resource.data!!.matchingTimeout)
+                    matchingVM.log("openMatching", "startId = " + id + " isVideo =" + isVideo + " smallWindow = " + smallWindow + " residueMatchingCount = " + resource.data!!.hourLeftTime + " dotFrequent = " + resource.data!!.dotFrequent + " matchingTimeout = " + resource.data!!.matchingTimeout)
                 }
             }
 
@@ -334,9 +334,9 @@ class NearbyFragment : BaseListFragment<StreamItem, NearbyAdapter, LinearLayoutM
         /**
          * A negative bottom offset pulls the next item up by this amount, so it overlaps this one.
          */
-        private val bottomSpacing = DimenHelper.toPx(-16)
-        private val sideSpacing = DimenHelper.toPx(4)
-        private val edgeSpacing = DimenHelper.toPx(16)
+        private val bottomSpacing = DisplayUtils.dp2px(-16)
+        private val sideSpacing = DisplayUtils.dp2px(4)
+        private val edgeSpacing = DisplayUtils.dp2px(16)
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // If the view has no holder, the offsets are left unchanged.

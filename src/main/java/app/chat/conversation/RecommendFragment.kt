@@ -10,36 +10,36 @@ import androidx.recyclerview.widget.RecyclerView
 import com.altaza.FragmentType
 import com.altaza.kotlin.Status
 import com.altaza.ui.ImChatActivity
-import common.StatsUtils
-import common.core.LoadingUtils
+import app.stats.EventUtils
+import core.im.DialogHelper
 import app.chat.SayHelloPrefs
-import common.core.SmallWindowManager
-import common.core.check.ActionChecker
-import common.core.config.AppConfig
-import common.core.constant.EventType
-import common.core.data.LoginUtils
-import common.core.event.EventCenter
-import common.core.event.receiver.Listener
+import app.chat.UserPrefs as SmallWindowManager
+import app.chat.ui.isSayHelloAllowed
+import app.chat.config.AppConfig
+import app.chat.event.EventType
+import app.chat.common.ActionChecks
+import app.chat.message.MessageManager
+import app.chat.message.MessageManager.MessageListener as Listener
 import common.core.list.ui.base.BaseListFragment
-import common.core.module.matching.MatchingStarter
-import common.core.ui.dimen.DisplayUtils
-import common.core.user.ChatGuard
-import common.core.user.UserSession
+import base.common.module.check.LocationChecker
+import app.chat.util.DisplayUtils
+import app.chat.ext.ClickGuard
+import app.chat.user.UserSession
 import common.core.utils.ChatEvents
-import common.core.utils.EventTracker
-import common.core.utils.ThreadUtils
-import common.core.utils.ToastUtils
-import common.log.core.Logger
+import app.chat.util.EventTracker
+import app.chat.util.ThreadUtils
+import app.chat.util.ToastUtils
+import app.log.remote.RemoteLogger as Logger
 import tv.fenlenia.jiaoyou.data.entity.SubBannerType
-import tv.fenlenia.jiaoyou.data.model.StreamItem
+import app.data.model.StreamItem
 import app.user.CommonUserLogic
 import app.home.card.BannerHolder
-import app.home.card.CardViewHolder2
+import app.home.card.CardViewHolder as CardViewHolder2
 import tv.fenlenia.jiaoyou.main.adapter.RecommendAdapter
 import app.home.card.RecommendMaleHolder
 import app.chat.opposite.FlagListener
 import app.chat.opposite.StreamItemListener
-import tv.fenlenia.jiaoyou.main.util.AnchorUtils
+import app.chat.config.MatchingSwitch
 import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
 import app.valbenex.MatchingViewModel
 import tv.fenlenia.jiaoyou.viewmodel.RecommendViewModel
@@ -64,20 +64,20 @@ class RecommendFragment :
      * destroyed page returns early. The adapter work is posted to the UI thread because the event
      * may arrive on another thread.
      */
-    override fun onEvent(receiveType: Int, value1: Any?, value2: Any?) {
+    override fun onMessageReceived(receiveType: Int, value1: Any?, value2: Any?) {
         if (receiveType == ChatEvents.listRefreshEvent() || receiveType == ChatEvents.listUpdateEvent()) {
-            if (isPageDestroyed()) {
+            if (isViewDestroyed()) {
                 return
             }
             if (UserSession.isVerified() && UserSession.isAnchor()) {
-                ThreadUtils.runOnUiThread(Runnable {
+                ThreadUtils.runOnUi {
                     listAdapter().setItems(listViewModel().currentItems())
                     if (listAdapter().itemCount == 0) {
                         // When the view model has no current items, a refresh is started instead
                         // of leaving the list blank.
                         listWrapper().refresh(false, false, true)
                     }
-                })
+                }
             }
         }
     }
@@ -116,13 +116,13 @@ class RecommendFragment :
         // Registered for the fragment's whole lifetime, not just its view's; onDestroy unregisters
         // the same ids before calling super.
         for (i in EventIds.ids) {
-            EventCenter.getInstance().register(i, this)
+            MessageManager.instance.register(i, this)
         }
     }
 
     override fun onDestroy() {
         for (i in EventIds.ids) {
-            EventCenter.getInstance().unregister(i, this)
+            MessageManager.instance.unregister(i, this)
         }
         super.onDestroy()
     }
@@ -167,29 +167,29 @@ class RecommendFragment :
     }
 
     fun startMatching(isVideo: Boolean) {
-        if (!ActionChecker.check()) {
+        if (!isSayHelloAllowed()) {
             return
         }
 
-        if (!AnchorUtils.instance.canStartMatching()) {
+        if (!MatchingSwitch.isEnabled()) {
             return
         }
-        MatchingStarter().start(activity, object : MatchingStarter.MatchingCallback {
+        LocationChecker().checkWithCallback(activity, object : LocationChecker.Callback {
             override fun onConfirm() {
                 // matchingInfo must already hold a value; the !! throws otherwise.
                 val matchingInfo = matchingVM.matchingInfo.value!!
                 // The same mode is already open, so no loading is shown and no request is sent.
-                if (matchingInfo.isOpen && matchingInfo.isVideo == isVideo) {
+                if (matchingInfo.isOpenMatching && matchingInfo.isVideo == isVideo) {
                     Logger.getInstance()
                         .log("AnchorMatchingViewModel", "is already open isVideo = $isVideo")
                     return
                 }
                 activity?.let {
-                    LoadingUtils.instance.show(it)
+                    DialogHelper.showLoading(it)
                 }
                 // Switching mode closes the open one first, using its own isVideo and startId. The
                 // toast names the mode being closed, which is the opposite of isVideo.
-                if (matchingInfo.isOpen && matchingInfo.isVideo != isVideo) {
+                if (matchingInfo.isOpenMatching && matchingInfo.isVideo != isVideo) {
                     matchingVM.closeMatching(matchingInfo.isVideo, matchingInfo.startId)
                     ToastUtils.show(
                         if (isVideo) {
@@ -201,7 +201,7 @@ class RecommendFragment :
                 }
                 matchingVM.openMatching(isVideo).observe(viewLifecycleOwner, Observer { result ->
 
-                    LoadingUtils.instance.hide()
+                    DialogHelper.dismissLoading()
                     if (result.status != Status.SUCCESS) {
                         return@Observer
                     }
@@ -244,15 +244,15 @@ class RecommendFragment :
     val adapterListener = object : StreamItemListener {
         override fun onChatClick(context: Context, pair: StreamItem.Pair) {
             // Does nothing when not logged in.
-            if (!LoginUtils.isLogin()) return
-            CommonUserLogic.instance.checkCanChat(pair.userId.toString())
+            if (!ActionChecks.canPerform()) return
+            CommonUserLogic.isNotReachUpper(pair.userId.toString())
                 .observe(viewLifecycleOwner, Observer {
                     // Chat opens only on success with data == true. A failed check and a false
                     // result are both treated as a denial.
                     if (it.status == Status.SUCCESS && it.data == true) {
-                        ImChatActivity.start(context, pair.userId.toString(), pair.nickName, pair.avatar)
+                        ImChatActivity.start(context, pair.userId.toString(), pair.nickname, pair.avatar)
                     } else {
-                        SayHelloPrefs.instance.onChatDenied()
+                        SayHelloPrefs.showLimitTips()
                     }
                 })
         }
@@ -266,21 +266,21 @@ class RecommendFragment :
         ) {
             // Clicks are ignored with no banner, when logged out, or while ChatGuard is busy.
             if (banner == null) return
-            if (!LoginUtils.isLogin()) return
-            if (ChatGuard.instance.isBusy()) return
+            if (!ActionChecks.canPerform()) return
+            if (ClickGuard.isFastClick()) return
             when (banner.type) {
                 SubBannerType.VIDEO_PAIR.getType() -> {
-                    StatsUtils.report("sub_banner")
+                    EventUtils.onEvent("sub_banner")
                     startMatching(true)
                 }
 
                 SubBannerType.VOICE_PAIR.getType() -> {
-                    StatsUtils.report("sub_banner")
+                    EventUtils.onEvent("sub_banner")
                     startMatching(false)
                 }
 
                 SubBannerType.MARGINAL_PAIR.getType() -> {
-                    if (!ActionChecker.check()) {
+                    if (!isSayHelloAllowed()) {
                         return
                     }
                     // endTime is compared with currentTimeMillis. While it is still in the future
@@ -291,12 +291,12 @@ class RecommendFragment :
                         return
                     }
                     activity?.let {
-                        LoadingUtils.instance.show(it)
+                        DialogHelper.showLoading(it)
                     }
                     // Loading is shown before the request and hidden on every result. A null or
                     // empty url gets a toast instead of opening a page.
                     listViewModel().requestPairUrl().observe(viewLifecycleOwner, Observer {
-                        LoadingUtils.instance.hide()
+                        DialogHelper.dismissLoading()
                         if (it.status != Status.SUCCESS) return@Observer
                         if (it.data.isNullOrEmpty()) {
                             ToastUtils.show("当前功能太火爆了，请稍后再试...")
@@ -304,7 +304,7 @@ class RecommendFragment :
                         }
                         EventTracker.Builder
                             .type(EventType.SAY_HELLO)
-                            .source(AppConfig.sourceId.toString())
+                            .source(AppConfig.eventId.toString())
                             .url(it.data!!)
                             .fullScreen(false)
                             .start()
@@ -316,7 +316,7 @@ class RecommendFragment :
                         .page(banner.link)
                         .showTitle(false)
                         .userId(UserSession.getUserId())
-                        .source(AppConfig.sourceId.toString())
+                        .source(AppConfig.eventId.toString())
                         .fullScreen(false)
                         .start()
                 }

@@ -3,5 +3,6 @@ package app.chat.event
 /** Kinds of reported events. */
 enum class EventType {
     PROMPT,
-    TEENAGER_MODE
+    TEENAGER_MODE,
+    SAY_HELLO
 }

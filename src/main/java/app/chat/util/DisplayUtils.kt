@@ -1,8 +1,15 @@
 package app.chat.util
 
 import android.content.res.Resources
+import app.chat.config.AppConfig
 
 /** Converts between density-independent pixels and pixels of this screen. */
 object DisplayUtils {
     fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    fun dp2px(dp: Int): Int = dp2px(dp.toFloat())
+
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    fun getDimen(id: Int): Int = AppConfig.getContext().resources.getDimensionPixelSize(id)
 }

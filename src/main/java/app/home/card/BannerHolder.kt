@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.chat.widget.recycler.BaseHolder
-import app.model.entity.stream.BannerGroup
+import app.data.model.StreamItem.BannerGroup
 import xunyou.jianjia.com.R
 
 /**
@@ -30,10 +30,10 @@ class BannerHolder(view: View) : BaseHolder(view) {
         this.banner = banner
         // Copies each banner into BannerData in the same order. An empty group passes an empty
         // list.
-        val banners = mutableListOf<BannerData>()
+        val banners = mutableListOf<BannerInfo>()
         for (i in 0 until banner.banners.size) {
             banners.add(
-                BannerData(banner.banners[i].url, banner.banners[i].target)
+                BannerInfo(banner.banners[i].url, banner.banners[i].link)
             )
         }
         with(bannerView) {

@@ -11,15 +11,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.common.AvatarUtil
-import app.chat.setLeftDrawable
+import app.chat.DrawableUtils
 import app.chat.user.UserSession
-import app.chat.util.ResUtil
-import app.chat.util.ScreenUtil
+import app.chat.util.ResourceUtils as ResUtil
+import app.chat.util.DisplayUtils as ScreenUtil
 import app.chat.view.decoration.SpaceItemDecoration
 import app.chat.widget.recycler.BaseHolder
 import app.image.loader.ImageLoader
-import app.model.entity.nearby.BannerItem
-import app.model.entity.nearby.NearbyItem
+import app.data.model.StreamItem.BannerItem
+import app.data.model.StreamItem.User as NearbyItem
 import com.facebook.drawee.view.SimpleDraweeView
 import com.altaza.main.views.LocationPermissionRequestView
 import xunyou.jianjia.com.R
@@ -32,7 +32,7 @@ sealed class CardViewHolder(view: View) : BaseHolder(view) {
 
     class PermissionHolder : CardViewHolder {
         companion object {
-            fun create(parent: ViewGroup, listener: NearbyAdapter.PermissionListener): PermissionHolder {
+            fun create(parent: ViewGroup, listener: LocationPermissionRequestView.Callback): PermissionHolder {
                 // The permission view is built in code rather than inflated, and it gets the
                 // listener before it is wrapped.
                 val view = LocationPermissionRequestView(parent.context)
@@ -171,7 +171,7 @@ sealed class CardViewHolder(view: View) : BaseHolder(view) {
             itemContainer.setOnClickListener { listener.onItemClick(it, itemData) }
 
             // 填充内容
-            val model = itemData.userInfo
+            val model = itemData
             nicknameView.text = model.nickname
             onlineIcon.visibility = if (model.isOnline) View.VISIBLE else GONE_VISIBILITY
             genderAgeView.apply {
@@ -187,12 +187,12 @@ sealed class CardViewHolder(view: View) : BaseHolder(view) {
                 // Only gender 1 gets the male style. Every other value falls to the female style.
                 if (model.gender == 1) {
                     background = ContextCompat.getDrawable(context, R.drawable.drawable_home_lable_man)
-                    setLeftDrawable(
+                    DrawableUtils.setDrawable(this,
                             ContextCompat.getDrawable(context, R.drawable.icon_gender_male)
                     )
                 } else {
                     background = ContextCompat.getDrawable(context, R.drawable.drawable_home_lable_girl)
-                    setLeftDrawable(
+                    DrawableUtils.setDrawable(this,
                             ContextCompat.getDrawable(context, R.drawable.icon_gender_female)
                     )
                 }

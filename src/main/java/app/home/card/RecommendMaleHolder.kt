@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.chat.common.AvatarUtil
 import app.chat.ext.onSingleClick
-import app.chat.setLeftDrawable
+import app.chat.DrawableUtils
 import app.chat.widget.recycler.BaseHolder
 import app.chat.opposite.StreamItemListener
 import app.image.loader.ImageLoader
-import app.model.entity.stream.RecommendUser
+import app.data.model.StreamItem.Pair as RecommendUser
 import com.facebook.drawee.view.SimpleDraweeView
 import xunyou.jianjia.com.R
 
@@ -68,13 +68,13 @@ class RecommendMaleHolder(
         }
         // Only gender 1 gets the male icon and background. Any other value gets the female ones.
         if (data.gender == 1) {
-            ageView.setLeftDrawable(
+            DrawableUtils.setDrawable(ageView,
                     ContextCompat.getDrawable(context, R.drawable.icon_gender_male)
             )
 
             drawable = ContextCompat.getDrawable(context, R.drawable.drawable_home_lable_man)
         } else {
-            ageView.setLeftDrawable(
+            DrawableUtils.setDrawable(ageView,
                     ContextCompat.getDrawable(context, R.drawable.icon_gender_female)
             )
 

@@ -5,6 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.chat.conversation.NearbyFragment
+import app.chat.conversation.RecommendFragment
 import app.databinding.StreamMainFragmentBinding
 import app.user.CommonUserLogic
 import kotlinx.coroutines.launch
@@ -16,7 +18,7 @@ class StreamMainActivity : AppCompatActivity() {
         private set
 
     /** The home screen of each tab, in tab order. */
-    private val tabScreens: List<() -> Fragment> = listOf(::Fragment, ::Fragment, ::Fragment)
+    private val tabScreens: List<() -> Fragment> = listOf(::RecommendFragment, ::NearbyFragment, ::Fragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,5 +40,7 @@ class StreamMainActivity : AppCompatActivity() {
             }
         }
         transaction.commitNow()
+        // the screens learn which one the user sees, as in a pager
+        tabScreens.indices.forEach { supportFragmentManager.findFragmentByTag("tab$it")?.userVisibleHint = it == index }
     }
 }

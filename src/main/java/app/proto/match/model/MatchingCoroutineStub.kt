@@ -1,0 +1,28 @@
+package app.proto.match.model
+
+import io.grpc.CallOptions
+import io.grpc.CallOptions.DEFAULT
+import io.grpc.Channel
+import io.grpc.Metadata
+import io.grpc.kotlin.AbstractCoroutineStub
+
+class MatchingCoroutineStub(
+  channel: Channel,
+  callOptions: CallOptions = DEFAULT
+) : AbstractCoroutineStub<MatchingCoroutineStub>(channel, callOptions) {
+
+  override fun build(channel: Channel, callOptions: CallOptions): MatchingCoroutineStub =
+    MatchingCoroutineStub(channel, callOptions)
+
+  suspend fun startMatching(
+    request: MatchStartReq
+  ): MatchStartInfo {
+    return io.grpc.kotlin.ClientCalls.unaryRpc(
+      channel,
+      MatchingGrpc.getStartMatchingMethod(),
+      request,
+      callOptions,
+      Metadata()
+    )
+  }
+}

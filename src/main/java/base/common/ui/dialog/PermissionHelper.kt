@@ -1,0 +1,18 @@
+package base.common.ui.dialog
+
+import android.app.Dialog
+import android.content.Context
+import com.altaza.main.views.LocationPermissionRequestView
+import xunyou.jianjia.com.R
+
+/** Prompts for the app's permissions. */
+object PermissionHelper {
+    /** Asks in a dialog to use the location; the answer closes it and goes to [callback]. */
+    fun requestLocationPermission(context: Context, callback: LocationPermissionRequestView.Callback) {
+        val dialog = Dialog(context, R.style.CustomDialog)
+        dialog.setContentView(LocationPermissionRequestView(context).apply {
+            setListener { granted -> dialog.dismiss(); callback.onResult(granted) }
+        })
+        dialog.show()
+    }
+}
