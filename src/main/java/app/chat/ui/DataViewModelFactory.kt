@@ -7,7 +7,9 @@ import app.chat.viewmodel.StreamChatViewModel
 import app.chat.viewmodel.UserChatViewModel
 import app.data.repository.DataRepository
 import app.core.base.EventRepository
+import app.valbenex.NearbyViewModel
 import tv.fenlenia.jiaoyou.viewmodel.GoOnlineViewModel
+import tv.fenlenia.jiaoyou.viewmodel.RecommendViewModel
 
 object DataViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
@@ -35,6 +37,10 @@ object DataViewModelFactory : ViewModelProvider.Factory {
     fun getStreamChatViewModel(fragment: Fragment): StreamChatViewModel {
         return ViewModelProvider(fragment, this).get(StreamChatViewModel::class.java)
     }
+
+    fun recommendViewModel(fragment: Fragment) = ViewModelProvider(fragment)[RecommendViewModel::class.java]
+
+    fun getNearbyViewModel(fragment: Fragment) = ViewModelProvider(fragment)[NearbyViewModel::class.java]
 
     fun getUserChatViewModel(fragment: Fragment): UserChatViewModel {
         return ViewModelProvider(fragment, this).get(UserChatViewModel::class.java)
