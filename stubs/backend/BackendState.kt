@@ -56,6 +56,12 @@ class BackendState(seed: Seed) {
 
     class Report(val from: Long, val uid: Long, val reason: Int, val content: String)
 
+    /** Chat messages sent, and calls requested (from, to). */
+    val messages = mutableListOf<Message>()
+    val links = mutableListOf<Pair<Long, Long>>()
+
+    class Message(val from: Long, val to: Long, val content: String, val scene: Int, val payType: Int)
+
     companion object {
         fun load(json: String) = BackendState(Gson().fromJson(json, Seed::class.java))
     }

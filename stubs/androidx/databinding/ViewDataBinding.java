@@ -3,7 +3,8 @@
  * registry serves. It does what the app's binding classes call: it maps a layout's views to the
  * binding's fields, binds included layouts, and re-runs executeBindings when a LiveData the
  * binding registered changes (observed with the binding's lifecycle owner) or when a binding asks
- * for a rebind. A layout's binding class is found by name: layout "user_profile" is
+ * for a rebind. A view with a binding expression is found by its tag "binding_<index>", the form the
+ * data binding compiler writes into the layout. A layout's binding class is found by name: layout "user_profile" is
  * app.databinding.UserProfileBinding (or its ...BindingImpl).
  */
 package androidx.databinding;
@@ -130,6 +131,10 @@ public abstract class ViewDataBinding implements ViewBinding {
         return value == null ? 0L : value;
     }
 
+    protected static int getColorFromResource(View view, int resourceId) {
+        return view.getContext().getColor(resourceId);
+    }
+
     protected static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                      boolean attachToParent, Object bindingComponent) {
         return bind(bindingComponent, inflater.inflate(layoutId, parent, attachToParent), layoutId);
@@ -186,6 +191,11 @@ public abstract class ViewDataBinding implements ViewBinding {
             }
             int index = viewIds == null ? -1 : viewIds.get(view.getId(), -1);
             if (index >= 0) bindings[index] = view;
+        }
+        // a view with a binding expression carries the tag "binding_<index>", as the compiler writes it
+        Object tag = view.getTag();
+        if (tag instanceof String && ((String) tag).startsWith("binding_")) {
+            bindings[Integer.parseInt(((String) tag).substring(8))] = view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

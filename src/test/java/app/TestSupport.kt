@@ -36,3 +36,11 @@ fun <T> LiveData<T>.await(until: (T?) -> Boolean = { it != null }): T? {
         removeObserver(observer)
     }
 }
+
+/** Opens a page as the app does: NaviHostActivity started with its type and arguments. */
+fun openPage(type: com.altaza.FragmentType, args: android.os.Bundle? = null): tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity {
+    val context = AppConfig.getContext()
+    tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity.start(context, type, args)
+    val intent = shadowOf(context as android.app.Application).nextStartedActivity
+    return org.robolectric.Robolectric.buildActivity(tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity::class.java, intent).setup().get()
+}

@@ -17,12 +17,12 @@ import com.altaza.views.common.ViewLoading;
 import java.util.ArrayList;
 
 import app.chat.conversation.ValbeNexActions;
-import app.model.InfoItem;
-import app.model.photo.PhotoItem;
+import app.data.InfoItem;
+import app.data.model.MediaItem;
 import app.valbenex.ValbeNexViewModel;
 
 import lib.common.BindingAdapters;
-import lib.common.data.Resource;
+import core.chat.data.Resource;
 
 public class UserProfileBinding extends UserProfileBindingBase implements app.generated.callback.OnClickListener.Listener {
 
@@ -326,7 +326,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements app.ge
             TextViewBindingAdapter.setText(descView, desc);
             genderAgeView.setAge(age);
             genderAgeView.setGender(gender);
-            TextViewBindingAdapter.c(followButton, followDrawable);
+            TextViewBindingAdapter.setDrawableStart(followButton, followDrawable);
             TextViewBindingAdapter.setText(followButton, followText);
             TextViewBindingAdapter.setText(nicknameView, nickname);
         }
@@ -362,17 +362,17 @@ public class UserProfileBinding extends UserProfileBindingBase implements app.ge
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         switch (localFieldId) {
             case 0 :
-                return onPhotosChanged((c.q.c0) variable, variableId);
+                return onPhotosChanged((androidx.lifecycle.MutableLiveData) variable, variableId);
             case 1 :
-                return onLoadingChanged((c.q.c0) variable, variableId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData) variable, variableId);
             case 2 :
-                return onAnchorChanged((c.q.c0) variable, variableId);
+                return onAnchorChanged((androidx.lifecycle.MutableLiveData) variable, variableId);
             case 3 :
-                return onInfosChanged((c.q.c0) variable, variableId);
+                return onInfosChanged((androidx.lifecycle.MutableLiveData) variable, variableId);
         }
         return false;
     }
-    public final boolean onPhotosChanged(c.q.c0<ArrayList<PhotoItem>> variable, int variableId) {
+    public final boolean onPhotosChanged(androidx.lifecycle.MutableLiveData<ArrayList<MediaItem>> variable, int variableId) {
         switch (variableId) {
             case 0: {
                 synchronized(this) {
@@ -383,7 +383,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements app.ge
         }
         return false;
     }
-    public final boolean onLoadingChanged(c.q.c0<Boolean> variable, int variableId) {
+    public final boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> variable, int variableId) {
         switch (variableId) {
             case 0: {
                 synchronized(this) {
@@ -394,7 +394,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements app.ge
         }
         return false;
     }
-    public final boolean onAnchorChanged(c.q.c0<Resource<AuchorBean>> variable, int variableId) {
+    public final boolean onAnchorChanged(androidx.lifecycle.MutableLiveData<Resource<AuchorBean>> variable, int variableId) {
         switch (variableId) {
             case 0: {
                 synchronized(this) {
@@ -405,7 +405,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements app.ge
         }
         return false;
     }
-    public final boolean onInfosChanged(c.q.c0<ArrayList<InfoItem>> variable, int variableId) {
+    public final boolean onInfosChanged(androidx.lifecycle.MutableLiveData<ArrayList<InfoItem>> variable, int variableId) {
         switch (variableId) {
             case 0: {
                 synchronized(this) {

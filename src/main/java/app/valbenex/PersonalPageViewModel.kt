@@ -26,7 +26,7 @@ import tv.fenlenia.jiaoyou.data.InfoType
  * for the page to observe.
  */
 class PersonalPageViewModel : BaseViewModel() {
-    val spanCount = 4
+    val photoColumns = 4
     val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { setValue(false) }
     val loadError: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { setValue(false) }
     val userInfo: MutableLiveData<AuchorBean> = MutableLiveData<AuchorBean>().apply { setValue(AuchorBean()) }

@@ -2,7 +2,9 @@ package core.im
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
 import xunyou.jianjia.com.R
 
 /** The app's common dialogs. */
@@ -22,5 +24,13 @@ object DialogHelper {
     fun dismissLoading() {
         loading?.dismiss()
         loading = null
+    }
+
+    /** Asks to confirm; [onConfirm] runs only on yes. */
+    fun showConfirm(context: Context, onConfirm: () -> Unit) {
+        AlertDialog.Builder(context).setMessage(R.string.confirm_message)
+            .setNegativeButton(R.string.tip_cancel, null)
+            .setPositiveButton(R.string.tip_confirm) { _, _ -> onConfirm() }
+            .show()
     }
 }

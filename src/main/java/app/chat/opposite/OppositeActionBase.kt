@@ -15,9 +15,9 @@ import core.chat.dialog.InputListener
 import core.chat.dialog.ReportDialogBuilder
 import core.chat.dialog.ReportDialogListener
 import core.chat.dialog.item.ReportItem
-import core.chat.util.ResourceUtils
-import core.chat.util.StringUtils
-import core.chat.util.ToastUtils
+import app.chat.util.ResourceUtils
+import app.chat.util.ResourceUtils as StringUtils
+import app.chat.util.ToastUtils
 import core.im.DialogHelper
 import tv.fenlenia.jiaoyou.ui.fragment.ValbeNexFragment
 import xunyou.jianjia.com.R
@@ -126,7 +126,7 @@ abstract class OppositeActionBase(protected val fragment: ValbeNexFragment, prot
         // With reported set, chat opens only if observeNotReachUpper reports true. Otherwise it
         // opens directly.
         if (viewModel.reported) {
-            val hehecheck = CommonUserLogic.instance.observeNotReachUpper(viewModel.helloText)
+            val hehecheck = CommonUserLogic.isNotReachUpper(viewModel.helloText)
             hehecheck.observe(fragment.viewLifecycleOwner) { res -> openChatAfterCheck(activity,this,res) }
         } else {
             // Unchecked cast. A null userInfo opens the chat with a null user.
@@ -152,7 +152,7 @@ abstract class OppositeActionBase(protected val fragment: ValbeNexFragment, prot
                         if (isBlack) {
                             setBlacklisted(false)
                         } else {
-                            DialogHelper.instance.showConfirm(fragment.requireContext(), BlacklistCallback(this@OppositeActionBase)
+                            DialogHelper.showConfirm(fragment.requireContext(), BlacklistCallback(this@OppositeActionBase)
                             )
                         }
                     }
@@ -184,7 +184,7 @@ abstract class OppositeActionBase(protected val fragment: ValbeNexFragment, prot
             if (checkRes.status == Status.SUCCESS && checkRes.data == true) {
                 ImChatActivity.start(activity,oppositeActionBase.viewModel.userInfo.value?.data)
             } else {
-                SayHelloPrefs.reset()
+                SayHelloPrefs.showLimitTips()
             }
         }
 
@@ -206,7 +206,7 @@ abstract class OppositeActionBase(protected val fragment: ValbeNexFragment, prot
             // Local state changes only on success, so a failed request leaves the shown status
             // unchanged.
             if (res.status == Status.SUCCESS) {
-                oppositeActionBase.viewModel.updateStatus(blacklisted = blacklisted)
+                oppositeActionBase.viewModel.updateStatus(block = blacklisted)
             }
         }
     }

@@ -12,15 +12,14 @@ import core.CallInfo
 import core.CallNavigator
 import core.LinkRepository
 import core.chat.FreeCardManager
-import core.chat.data.LoginGuard
+import app.chat.common.ActionChecks as LoginGuard
 import core.chat.data.ObserverUtils
 import core.chat.data.Resource
-import core.chat.user.ChatSettings
-import core.chat.user.UserSession
-import core.chat.util.ToastUtils
+import app.chat.user.UserSession
+import app.chat.util.ToastUtils
 import core.im.message.MessageFactory
 import core.im.sender.MessageSender
-import core.passport.rpc.GreetingResponse
+import app.passport.rpc.RandomGetSayHelloTextRes as GreetingResponse
 import tv.fenlenia.jiaoyou.ui.fragment.ValbeNexFragment
 
 /**
@@ -46,7 +45,7 @@ class OppositeChatPresenter(fragment: ValbeNexFragment, viewModel: ValbeNexViewM
     }
 
     override fun onVideoClick() {
-        if(!LoginGuard.check()){
+        if(!LoginGuard.canPerform()){
             return
         }
         val author = viewModel.userInfo.value!!.data!!
@@ -60,14 +59,14 @@ class OppositeChatPresenter(fragment: ValbeNexFragment, viewModel: ValbeNexViewM
     }
 
     override fun onGreetClick() {
-        if(!LoginGuard.check()){
+        if(!LoginGuard.canPerform()){
             return
         }
         // A restricted user gets no greeting and no feedback.
-        if (ChatSettings.instance.isRestricted()) {
+        if (!UserSession.isAllowed()) {
             return
         }
-        val resourceData = viewModel.greetingText
+        val resourceData = viewModel.getSayHelloText()
         resourceData.observe(fragment.viewLifecycleOwner){res -> onGreetingTextLoaded(this,res)}
     }
 

@@ -19,6 +19,8 @@ import app.passport.rpc.UserCoroutineStub
 import app.rpc.resource.CheckHaveReq
 import app.rpc.resource.ResourceCoroutineStub
 import core.chat.dialog.item.ReportItem
+import core.im.rpc.BlockedByReq
+import core.im.rpc.ImGrpc
 import h.t0.user.InfoPageRequest
 import h.t0.user.InfoPageResponse
 import io.grpc.kotlin.ClientCalls.unaryRpc
@@ -50,6 +52,10 @@ class ValbeNexRepository private constructor() {
 
     suspend fun markPersonalPageDot(uid: Long) =
         UserCoroutineStub(channel).personalPageDot(PersonalPageDotReq.newBuilder().setUid(uid).build())
+
+    /** Whether [uid] has blocked the signed-in user. */
+    suspend fun isBlockedBy(uid: Long): Boolean =
+        unaryRpc(channel, ImGrpc.getBlockedByMethod(), BlockedByReq.newBuilder().setUid(uid).build()).blocked
 
     /** [black] is the status shown now; the server is asked for the other one. */
     suspend fun updateBlackStatus(uid: Long, black: Boolean) =

@@ -15,16 +15,17 @@ import app.chat.base.BaseFragment
 import app.chat.common.checkLogin
 import app.chat.common.fitStatusBarMargin
 import app.chat.common.fitStatusBarPadding
+import app.chat.conversation.ClickHandler
 import app.chat.user.UserSession
 import app.chat.widget.GridSpacingItemDecoration
 import app.chat.widget.photo.PhotoHelper
 import app.chat.widget.photo.PhotoListCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.altaza.kotlin.FragmentViewBinding
-import tv.fenlenia.jiaoyou.data.model.UserPhoto
+import app.data.model.MediaItem as UserPhoto
 import app.databinding.FragmentPersonalPageBinding
 import tv.fenlenia.jiaoyou.ui.adapter.PhotoAdapter
-import app.ui.helper.NavigationHelper
+import app.ui.helper.navigateIfCurrentById
 import app.valbenex.PersonalPageViewModel
 import xunyou.jianjia.com.R
 
@@ -198,7 +199,7 @@ class PersonalPageFragment : BaseFragment(), ClickHandler, PhotoListCallback {
     override fun openPhotoManager() {
         if (!checkLogin()) return
          val navigator = findNavController()
-        NavigationHelper.navigateIfCurrentById(navigator,R.id.personal_page_fragment,R.id.action_personal_page_fragment_to_my_photo_fragment)
+        navigateIfCurrentById(navigator,R.id.personal_page_fragment,R.id.action_personal_page_fragment_to_my_photo_fragment)
         // Setting needRefresh makes onResume reload when the user comes back.
         needRefresh = true
     }

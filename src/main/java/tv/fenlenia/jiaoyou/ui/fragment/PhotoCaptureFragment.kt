@@ -14,12 +14,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.chat.base.BaseFragment
 import app.chat.base.OnViewClickListener
-import app.chat.common.Resource
+import app.chat.conversation.PhotoCaptureFragmentArgs
+import core.chat.data.Resource
 import app.chat.common.checkLogin
 import app.chat.common.navigation.NavigationUtils
 import app.chat.config.AppConfig
 import app.chat.util.FileUtils
-import app.chat.util.Logger
+import app.chat.util.LogUtils as Logger
 import com.altaza.kotlin.Status
 import com.altaza.photoandrvideo.PickFileItem
 import com.yalantis.ucrop.callback.BitmapCropCallback
@@ -133,7 +134,7 @@ class PhotoCaptureFragment : BaseFragment() {
             imageWidth: Int,
             imageHeight: Int
         ) {
-            Logger.log(
+            Logger.info(
                 "PhotoCaptureFragment",
                 "onBitmapCropped" + resultUri.path
             )
@@ -170,15 +171,15 @@ class PhotoCaptureFragment : BaseFragment() {
                 Uri.fromFile(File(fragment.pickFileItem!!.filePath)),
                 uri
             )
-            Logger.log(
+            Logger.info(
                 "PhotoCaptureFragment",
                 "onCropFailure$t"
             )
         }
     }
 
-    private fun onUploadStatus(status: Resource?) {
-        if (isUnavailable()) {
+    private fun onUploadStatus(status: Resource<*>?) {
+        if (isViewDestroyed()) {
             return
         }
 

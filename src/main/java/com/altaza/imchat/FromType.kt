@@ -1,0 +1,6 @@
+package com.altaza.imchat
+
+/** Where a call was started. */
+enum class FromType {
+    HOME_PAGE,
+}

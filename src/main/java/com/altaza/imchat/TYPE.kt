@@ -1,0 +1,6 @@
+package com.altaza.imchat
+
+/** The kind of call asked for. */
+enum class TYPE {
+    LINK_VIDEO,
+}
