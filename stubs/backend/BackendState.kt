@@ -66,11 +66,8 @@ class BackendState(seed: Seed) {
     val distances = seed.distances
     /** Speed matchings started: (uid, by video). */
     val matchings = mutableListOf<Pair<Long, Boolean>>()
-    /** Chat messages sent, and calls requested (from, to). */
-    val messages = mutableListOf<Message>()
+    /** Calls requested (from, to). */
     val links = mutableListOf<Pair<Long, Long>>()
-
-    class Message(val from: Long, val to: Long, val content: String, val scene: Int, val payType: Int)
 
     companion object {
         fun load(json: String) = BackendState(Gson().fromJson(json, Seed::class.java))

@@ -6,7 +6,6 @@ import app.rpc.resource.ResourceGrpc
 import core.im.rpc.BlockedByRes
 import core.im.rpc.ImGrpc
 import core.im.rpc.RequestLinkRes
-import core.im.rpc.SendMessageRes
 import io.grpc.ServerServiceDefinition
 
 internal fun BackendServer.registerProfileCalls(services: MutableMap<String, ServerServiceDefinition.Builder>) = with(services) {
@@ -17,10 +16,6 @@ internal fun BackendServer.registerProfileCalls(services: MutableMap<String, Ser
     }
     on(ImGrpc.getBlockedByMethod()) { me, request ->
         BlockedByRes.newBuilder().setBlocked((user(request.uid).uid to me) in state.blocks).build()
-    }
-    on(ImGrpc.getSendMessageMethod()) { me, request ->
-        state.messages.add(BackendState.Message(me, user(request.toUid).uid, request.content, request.scene, request.payType))
-        SendMessageRes.newBuilder().setMsgId(state.messages.size.toLong()).build()
     }
     on(ImGrpc.getRequestLinkMethod()) { me, request ->
         state.links.add(me to user(request.uid).uid)

@@ -18,7 +18,7 @@ import core.chat.data.Resource
 import app.chat.user.UserSession
 import app.chat.util.ToastUtils
 import core.im.message.MessageFactory
-import core.im.sender.MessageSender
+import com.abc.immessage.MessageSender
 import app.passport.rpc.RandomGetSayHelloTextRes as GreetingResponse
 import tv.fenlenia.jiaoyou.ui.fragment.ValbeNexFragment
 

@@ -7,7 +7,8 @@ import com.altaza.bean.AuchorBean
 
 /**
  * One IM message in a user's store. [contact] is the other user of the chat, [fromUid] the sender;
- * [status] is 0 while sending and 1 once sent; [price] and [amount] are in coins.
+ * [status] is 0 while sending and 1 once sent; [price] and [amount] are in coins; [payType] is a
+ * MsgPayType value for a paid message.
  */
 @Entity(tableName = "im_message")
 data class ImMessageInfo(
@@ -21,6 +22,7 @@ data class ImMessageInfo(
     var readState: Int = 0,
     var price: Long = 0,
     var amount: Int = 0,
+    var payType: Int = 0,
 )
 
 /** A message of [msgType] from the signed-in user to this user. */

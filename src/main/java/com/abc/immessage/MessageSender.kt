@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 class MessageSender private constructor() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** LOADING at once, then SUCCESS with the stored message once sent; posts [ChatEvents.messageEvent]. */
+    /** SUCCESS with the stored message once sent; posts [ChatEvents.messageEvent]. */
     fun send(message: ImMessageInfo): LiveData<Resource<ImMessageInfo>> {
-        val result = MutableLiveData(Resource.loading(message))
+        val result = MutableLiveData<Resource<ImMessageInfo>>()
         scope.launch {
             val dao = ImMessageRoomDatabase.getInstance(message.fromUid).imMessageDao()
             message.id = dao.insert(message)

@@ -1,19 +1,12 @@
 package core.im.message
 
+import com.abc.immessage.ImMessageInfo
+import com.abc.immessage.createImMessage
 import com.altaza.bean.AuchorBean
 import com.altaza.imchat.bean.MsgPayType
 
-/** A text message to [to]; [scene] is a MsgSendScene value (1 a greeting). */
-data class ChatMessage(
-    val to: AuchorBean,
-    val content: String,
-    val scene: Int,
-    val quote: String,
-    val extra: String,
-    val payType: MsgPayType,
-)
-
 object MessageFactory {
-    fun createTextMessage(to: AuchorBean, content: String, scene: Int, quote: String, extra: String, payType: MsgPayType) =
-        ChatMessage(to, content, scene, quote, extra, payType)
+    /** A text message (type 1) to [to], paid as [payType]; [scene], [quote] and [extra] are not kept. */
+    fun createTextMessage(to: AuchorBean, content: String, scene: Int, quote: String, extra: String, payType: MsgPayType): ImMessageInfo =
+        to.createImMessage(content, 1).apply { this.payType = payType.value }
 }

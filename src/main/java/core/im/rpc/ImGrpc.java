@@ -10,20 +10,6 @@ public final class ImGrpc {
 
     private ImGrpc() {}
 
-    private static volatile MethodDescriptor<SendMessageReq, SendMessageRes> getSendMessageMethod;
-
-    public static MethodDescriptor<SendMessageReq, SendMessageRes> getSendMessageMethod() {
-        MethodDescriptor<SendMessageReq, SendMessageRes> m;
-        if ((m = getSendMessageMethod) == null) {
-            synchronized (ImGrpc.class) {
-                if ((m = getSendMessageMethod) == null) {
-                    getSendMessageMethod = m = unary("SendMessage", SendMessageReq.getDefaultInstance(), SendMessageRes.getDefaultInstance());
-                }
-            }
-        }
-        return m;
-    }
-
     private static volatile MethodDescriptor<RequestLinkReq, RequestLinkRes> getRequestLinkMethod;
 
     public static MethodDescriptor<RequestLinkReq, RequestLinkRes> getRequestLinkMethod() {

@@ -9,16 +9,20 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.chat.SayHelloPrefs
 import app.chat.conversation.OppositeFragmentArgs
+import app.await
 import app.chat.user.UserSession
 import app.openPage
 import app.startBackend
 import app.valbenex.ValbeNexViewModel
 import app.waitUntil
 import backend.BackendServer
+import com.abc.room.ImMessageRoomDatabase
 import com.altaza.FragmentType
 import com.altaza.imchat.bean.MsgPayType
 import com.altaza.ui.ImChatActivity
 import core.chat.FreeCardManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +42,9 @@ import xunyou.jianjia.com.R
 @RunWith(RobolectricTestRunner::class)
 class ValbeNexFragmentTest {
     private val state get() = BackendServer.state
+
+    /** The messages user 2001 has received from 1001. */
+    private fun delivered() = ImMessageRoomDatabase.getInstance("2001").imMessageDao().messages("1001").await()!!
     private lateinit var page: NaviHostActivity
 
     @Before
@@ -47,7 +54,10 @@ class ValbeNexFragmentTest {
     }
 
     @After
-    fun tearDown() = UserSession.logout()
+    fun tearDown() {
+        UserSession.logout()
+        runBlocking(Dispatchers.IO) { listOf("1001", "2001").forEach { ImMessageRoomDatabase.getInstance(it).clearAllTables() } }
+    }
 
     private fun open(uid: Long = 2001) {
         page = openPage(FragmentType.OPPOSITE_PAGE_TYPE, OppositeFragmentArgs(uid.toInt()).toBundle())
@@ -150,10 +160,8 @@ class ValbeNexFragmentTest {
         open()
         click(R.id.message_layout)
         waitUntil { toast() == "搭讪成功,静候佳音" && (1001L to 2001L) in state.sayHelloMarks }
-        val message = state.messages.single()
-        assertEquals(2001L, message.to)
+        val message = delivered().single()
         assertTrue(message.content in state.greetingTexts)
-        assertEquals(1, message.scene)
         assertEquals(MsgPayType.PAY_TYPE_FIXED_SAY_HELLO.value, message.payType)
         assertEquals(View.GONE, view(R.id.message_layout).visibility)
     }
@@ -164,8 +172,8 @@ class ValbeNexFragmentTest {
         try {
             open()
             click(R.id.message_layout)
-            waitUntil { state.messages.size == 1 }
-            assertEquals(MsgPayType.PAY_TYPE_USE_FREE_MESSAGE_CARD.value, state.messages[0].payType)
+            waitUntil { delivered().size == 1 }
+            assertEquals(MsgPayType.PAY_TYPE_USE_FREE_MESSAGE_CARD.value, delivered()[0].payType)
         } finally {
             FreeCardManager.instance.getCardInfo("1001").remainingCount = 0
         }
@@ -173,7 +181,7 @@ class ValbeNexFragmentTest {
         click(R.id.message_layout)
         Thread.sleep(300)
         waitUntil { true }
-        assertEquals(1, state.messages.size)
+        assertEquals(1, delivered().size)
     }
 
     @Test
