@@ -1,5 +1,7 @@
 package app.chat.message
 
+import app.chat.util.ThreadUtils
+
 /** The app's event bus: listeners registered for a type get the messages sent with it. */
 class MessageManager private constructor() {
     interface MessageListener<A, B> {
@@ -18,10 +20,10 @@ class MessageManager private constructor() {
         listeners[type]?.remove(listener)
     }
 
-    /** Delivers on the caller's thread. */
+    /** Delivers on the main thread: at once when sent from it. */
     fun sendMessage(type: Int, value1: Any?, value2: Any?) {
         val targets = synchronized(this) { listeners[type]?.toList().orEmpty() }
-        targets.forEach { it.onMessageReceived(type, value1, value2) }
+        ThreadUtils.runOnUi { targets.forEach { it.onMessageReceived(type, value1, value2) } }
     }
 
     companion object {

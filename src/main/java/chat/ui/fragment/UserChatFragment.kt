@@ -20,7 +20,7 @@ import com.common.bean.ChatInfo
 import app.chat.SystemPrefs
 import app.chat.config.AppConfig
 import app.chat.ui.DataViewModelFactory
-import com.altaza.event.MessageBus
+import app.chat.message.MessageManager as MessageBus
 import com.altaza.ext.autoCleared
 import com.altaza.imchat.imchatview.RecyclerImChatListview
 import com.altaza.imchat.view.EmojiView
@@ -165,7 +165,7 @@ class UserChatFragment : BaseChatFragment() {
                 imChatAccountDao.update(userAccountVerRoomBean)
                 // The event is posted only after the message is stored, and it is posted from the
                 // IO thread.
-                MessageBus.getInstance().post(ChatEvents.messageEvent(), iMessageInfo, true)
+                MessageBus.instance.sendMessage(ChatEvents.messageEvent(), iMessageInfo, true)
             }
         }
 

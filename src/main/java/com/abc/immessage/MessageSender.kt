@@ -2,8 +2,8 @@ package com.abc.immessage
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.chat.message.MessageManager
 import com.abc.room.ImMessageRoomDatabase
-import com.altaza.event.MessageBus
 import common.core.utils.ChatEvents
 import core.chat.data.Resource
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class MessageSender private constructor() {
             ImTransport.deliver(message)
             message.status = 1
             dao.update(message)
-            MessageBus.getInstance().post(ChatEvents.messageEvent(), message, false)
+            MessageManager.instance.sendMessage(ChatEvents.messageEvent(), message, false)
             result.postValue(Resource.success(message))
         }
         return result

@@ -15,7 +15,7 @@ import com.abc.immessage.ImMessageInfo
 import com.abc.immessage.MessageSender
 import com.abc.room.ImChatAccount
 import com.abc.room.ImMessageRoomDatabase
-import com.altaza.event.MessageBus
+import app.chat.message.MessageManager
 import com.common.bean.ChatInfo
 import com.common.bean.ChatText
 import common.core.utils.ChatEvents
@@ -92,8 +92,12 @@ class UserChatFragmentTest {
         val accounts = ImMessageRoomDatabase.getInstance("1001").imChatAccountDao()
         runBlocking(Dispatchers.IO) { accounts.insert(ImChatAccount("2001", 0, 30, 0)) }
         val posted = mutableListOf<Any?>()
-        val listener = MessageBus.Listener { _, value, _ -> posted.add(value) }
-        MessageBus.getInstance().register(ChatEvents.messageEvent(), listener)
+        val listener = object : MessageManager.MessageListener<Any, Any> {
+            override fun onMessageReceived(receiveType: Int, value1: Any?, value2: Any?) {
+                posted.add(value1)
+            }
+        }
+        MessageManager.instance.register(ChatEvents.messageEvent(), listener)
         try {
             val chat = openChat()
             waitUntil { posted.size == 1 }
@@ -109,7 +113,7 @@ class UserChatFragmentTest {
             assertEquals(1, posted.size)
             assertEquals(1, messages("1001", "2001").await()!!.size)
         } finally {
-            MessageBus.getInstance().unregister(ChatEvents.messageEvent(), listener)
+            MessageManager.instance.unregister(ChatEvents.messageEvent(), listener)
         }
     }
 
