@@ -1,7 +1,6 @@
 package app.message.rpc;
 
 import io.grpc.MethodDescriptor;
-import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 public final class NoticeGrpc {
     public static final String SERVICE_NAME = "com.six.message.Notice";
@@ -13,13 +12,8 @@ public final class NoticeGrpc {
         if ((m = getGoOnlineNoticeListMethod) == null) {
             synchronized (NoticeGrpc.class) {
                 if ((m = getGoOnlineNoticeListMethod) == null) {
-                    getGoOnlineNoticeListMethod = m = MethodDescriptor.<GoOnlineNoticeListReq, GoOnlineNoticeListRes>newBuilder()
-                            .setType(MethodDescriptor.MethodType.UNARY)
-                            .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GoOnlineNoticeList"))
-                            .setSampledToLocalTracing(true)
-                            .setRequestMarshaller(ProtoLiteUtils.marshaller(GoOnlineNoticeListReq.getDefaultInstance()))
-                            .setResponseMarshaller(ProtoLiteUtils.marshaller(GoOnlineNoticeListRes.getDefaultInstance()))
-                            .build();
+                    getGoOnlineNoticeListMethod = m = app.net.UnaryMethods.unary(SERVICE_NAME, "GoOnlineNoticeList",
+                            GoOnlineNoticeListReq.getDefaultInstance(), GoOnlineNoticeListRes.getDefaultInstance());
                 }
             }
         }

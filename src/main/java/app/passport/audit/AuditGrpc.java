@@ -3,7 +3,6 @@ package app.passport.audit;
 import app.proto.common.EmptyReq;
 import com.google.protobuf.MessageLite;
 import io.grpc.MethodDescriptor;
-import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 /** Method descriptors of the service "com.six.passport.audit.Audit", built once on first use. */
 public final class AuditGrpc {
@@ -26,12 +25,6 @@ public final class AuditGrpc {
     }
 
     private static <Q extends MessageLite, R extends MessageLite> MethodDescriptor<Q, R> unary(String method, Q req, R res) {
-        return MethodDescriptor.<Q, R>newBuilder()
-                .setType(MethodDescriptor.MethodType.UNARY)
-                .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, method))
-                .setSampledToLocalTracing(true)
-                .setRequestMarshaller(ProtoLiteUtils.marshaller(req))
-                .setResponseMarshaller(ProtoLiteUtils.marshaller(res))
-                .build();
+        return app.net.UnaryMethods.unary(SERVICE_NAME, method, req, res);
     }
 }

@@ -4,7 +4,6 @@ import com.google.protobuf.MessageLite;
 import com.six.config.CommonConfigOuterClass.CommonConfigGetReq;
 import com.six.config.CommonConfigOuterClass.CommonConfigGetRes;
 import io.grpc.MethodDescriptor;
-import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 /** Method descriptors of the service "com.six.config.CommonConfig", built once on first use. */
 public final class CommonConfigGrpc {
@@ -27,12 +26,6 @@ public final class CommonConfigGrpc {
     }
 
     private static <Q extends MessageLite, R extends MessageLite> MethodDescriptor<Q, R> unary(String method, Q req, R res) {
-        return MethodDescriptor.<Q, R>newBuilder()
-                .setType(MethodDescriptor.MethodType.UNARY)
-                .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, method))
-                .setSampledToLocalTracing(true)
-                .setRequestMarshaller(ProtoLiteUtils.marshaller(req))
-                .setResponseMarshaller(ProtoLiteUtils.marshaller(res))
-                .build();
+        return app.net.UnaryMethods.unary(SERVICE_NAME, method, req, res);
     }
 }

@@ -6,7 +6,6 @@ import com.six.passport.resource.ResourceOuterClass.AddPhotoReq;
 import com.six.passport.resource.ResourceOuterClass.OpePhotoReq;
 import com.six.passport.resource.ResourceOuterClass.OpeTextOrAudioReq;
 import io.grpc.MethodDescriptor;
-import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 /** Method descriptors of the service "com.six.passport.resource.Resource", built once on first use. */
 public final class ResourceGrpc {
@@ -141,12 +140,6 @@ public final class ResourceGrpc {
     }
 
     private static <Q extends MessageLite, R extends MessageLite> MethodDescriptor<Q, R> unary(String method, Q req, R res) {
-        return MethodDescriptor.<Q, R>newBuilder()
-                .setType(MethodDescriptor.MethodType.UNARY)
-                .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, method))
-                .setSampledToLocalTracing(true)
-                .setRequestMarshaller(ProtoLiteUtils.marshaller(req))
-                .setResponseMarshaller(ProtoLiteUtils.marshaller(res))
-                .build();
+        return app.net.UnaryMethods.unary(SERVICE_NAME, method, req, res);
     }
 }

@@ -2,7 +2,6 @@ package h.t0.user;
 
 import com.google.protobuf.MessageLite;
 import io.grpc.MethodDescriptor;
-import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 /** Method descriptors of the service "com.six.frontend.user.User", built once on first use. */
 public final class UserGrpc {
@@ -39,12 +38,6 @@ public final class UserGrpc {
     }
 
     private static <Q extends MessageLite, R extends MessageLite> MethodDescriptor<Q, R> unary(String method, Q req, R res) {
-        return MethodDescriptor.<Q, R>newBuilder()
-                .setType(MethodDescriptor.MethodType.UNARY)
-                .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, method))
-                .setSampledToLocalTracing(true)
-                .setRequestMarshaller(ProtoLiteUtils.marshaller(req))
-                .setResponseMarshaller(ProtoLiteUtils.marshaller(res))
-                .build();
+        return app.net.UnaryMethods.unary(SERVICE_NAME, method, req, res);
     }
 }
