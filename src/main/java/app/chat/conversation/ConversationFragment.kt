@@ -20,12 +20,12 @@ import com.altaza.kotlin.FragmentViewBinding
 import com.altaza.kotlin.Status
 import com.altaza.ui.ImChatActivity
 
-import lib.common.base.BaseFragment
-import lib.common.data.Resource
-import lib.common.data.checkLogin
+import app.chat.base.BaseFragment
+import core.chat.data.Resource
+import app.chat.common.ActionChecks.canPerform as checkLogin
 import lib.common.im.chat.queue.ChatQueueManager
-import lib.common.util.UiThreadUtils
-import lib.dialog.DialogHelper
+import app.chat.util.ThreadUtils as UiThreadUtils
+import core.im.DialogHelper
 
 import app.chat.main.R
 import app.chat.main.data.model.ChatMessage
@@ -35,8 +35,8 @@ import app.chat.main.data.toAuchorBeanQueue
 import app.databinding.StreamFragmentNoReplyBinding
 import app.home.card.MessageAdapter
 import app.valbenex.MessageViewModel
-import app.valbenex.ViewModelHelper
-import app.chat.stats.StatsTracker
+import app.chat.ui.DataViewModelFactory as ViewModelHelper
+import app.stats.EventUtils as StatsTracker
 
 import java.util.ArrayDeque
 
@@ -68,7 +68,7 @@ class ConversationFragment : BaseFragment(), ConversationCallbacks, RankSelectCa
 
     private val binding by FragmentViewBinding(StreamFragmentNoReplyBinding::class.java, -1, false, this)
 
-    private val viewModel by viewModels<MessageViewModel> { ViewModelHelper.factory }
+    private val viewModel by viewModels<MessageViewModel> { ViewModelHelper }
 
     private fun onConversationClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val message = messageAdapter.getItem(position) as Conversation
@@ -117,7 +117,7 @@ class ConversationFragment : BaseFragment(), ConversationCallbacks, RankSelectCa
     private fun onListChanged(it: List<ChatMessage>?) {
         // Null or empty updates are skipped, so the list keeps its previous items.
         if (it.isNullOrEmpty().not())
-            messageAdapter.X(it)
+            messageAdapter.setList(it)
     }
 
     private fun onTimeRankStatus(it: Resource<*>) {
@@ -129,9 +129,9 @@ class ConversationFragment : BaseFragment(), ConversationCallbacks, RankSelectCa
         when (it.status) {
             Status.SUCCESS -> {
                 //刷新数据
-                messageAdapter.X(it.data as Collection<ChatMessage>?)
+                messageAdapter.setList(it.data as Collection<ChatMessage>?)
                 binding.setIsEmpty((it.data as Collection<*>?).isNullOrEmpty())
-                hideLoading()//关闭加载...
+                dismissLoading()//关闭加载...
                 val recyclerView = view!!.findViewById<RecyclerView>(R.id.swipe_target)!!
                 postShadowUpdate(recyclerView)
                 // Only the latest pending report survives, so repeated successes within 500 ms
@@ -140,7 +140,7 @@ class ConversationFragment : BaseFragment(), ConversationCallbacks, RankSelectCa
                 UiThreadUtils.postDelayed(reportVisibleTask, 500L)
             }
             Status.LOADING -> showLoading()
-            else -> hideLoading()
+            else -> dismissLoading()
         }
     }
 
@@ -150,16 +150,16 @@ class ConversationFragment : BaseFragment(), ConversationCallbacks, RankSelectCa
         when (it.status) {
             Status.SUCCESS -> {
                 //刷新数据
-                messageAdapter.X(it.data as Collection<ChatMessage>?)
+                messageAdapter.setList(it.data as Collection<ChatMessage>?)
                 binding.setIsEmpty((it.data as Collection<*>?).isNullOrEmpty())
-                hideLoading()//关闭加载...
+                dismissLoading()//关闭加载...
                 postShadowUpdate(view!!.findViewById(R.id.swipe_target))
                 stopRefreshTask.run()
             }
             Status.LOADING -> showLoading()
             else -> {
                 stopRefreshTask.run()
-                hideLoading()
+                dismissLoading()
             }
         }
     }
@@ -203,8 +203,8 @@ class ConversationFragment : BaseFragment(), ConversationCallbacks, RankSelectCa
         view!!.findViewById<TextView>(R.id.tv_title).isSelected = true
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         initRecyclerView()
         sortSelectView = requireActivity().findViewById(xunyou.jianjia.com.R.id.iv_sort_select)
         view?.findViewById<SwipeToLoadLayout>(R.id.swipe_to_load_layout)?.setOnRefreshListener(this::onRefresh)
@@ -214,10 +214,10 @@ class ConversationFragment : BaseFragment(), ConversationCallbacks, RankSelectCa
         viewModel.timeRankData.observe(viewLifecycleOwner, ::onTimeRankStatus)
         viewModel.onlineRankData.observe(viewLifecycleOwner, ::onOnlineRankStatus)
 
-        messageAdapter.f0 { adapter, view, position ->
+        messageAdapter.setOnItemLongClickListener { adapter, view, position ->
             onItemLongClick(adapter, view, position)
         }
-        messageAdapter.d0 { adapter, view, position ->
+        messageAdapter.setOnItemClickListener { adapter, view, position ->
             onConversationClick(adapter, view, position)
         }
     }
@@ -256,7 +256,7 @@ class ConversationFragment : BaseFragment(), ConversationCallbacks, RankSelectCa
             val firstVisibleItemPosition = layout.findFirstVisibleItemPosition()
             val lastVisibleItemPosition = layout.findLastVisibleItemPosition()
             val firstIndex = firstVisibleItemPosition
-            val lastIndex = lastVisibleItemPosition - messageAdapter.y()
+            val lastIndex = lastVisibleItemPosition - messageAdapter.headerLayoutCount
             viewModel.reportVisibleItems(firstIndex, lastIndex, messageAdapter.data as List<Conversation>)
         }
     }
@@ -282,7 +282,7 @@ class ConversationFragment : BaseFragment(), ConversationCallbacks, RankSelectCa
         }
     }
 
-    override fun createContentView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

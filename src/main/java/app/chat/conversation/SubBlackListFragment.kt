@@ -5,11 +5,11 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import common.core.list.ui.base.BaseListFragment
-import tv.fenlenia.jiaoyou.data.model.BlackListItem
+import app.model.entity.BlackItem as BlackListItem
 import app.home.card.BlackListAdapter
-import tv.fenlenia.jiaoyou.main.listener.BlackListListener
+import app.home.card.BlackListHolder.BlackListListener
 import tv.fenlenia.jiaoyou.viewmodel.BlackListViewModel
-import tv.fenlenia.jiaoyou.viewmodel.BlackListViewModelHelper
+import app.chat.ui.DataViewModelFactory as BlackListViewModelHelper
 import xunyou.jianjia.com.R
 
 /**
@@ -41,7 +41,7 @@ class SubBlackListFragment : BaseListFragment<BlackListItem, BlackListAdapter, L
     }
 
     val blackListListener = object : BlackListListener {
-        override fun onRemoveClick(view: View, blackListItem: BlackListItem) {
+        override fun onCancelClick(view: View, blackListItem: BlackListItem) {
             // Only asks for removal by userId; the row disappears when the removeResult observer
             // refreshes the list.
             listViewModel().removeFromBlackList(blackListItem.userId)

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.SayHelloPrefs
 import app.chat.common.ActionChecks
-import app.chat.ui.base.BaseListFragment
+import common.core.list.ui.base.BaseListFragment
 import app.home.card.BrowseRecordAdapter
 import app.chat.opposite.ItemListener
-import app.data.entity.BrowseRecordItem
+import app.data.model.BrowseRecord as BrowseRecordItem
 import app.ui.widget.ListDivider
 import app.user.CommonUserLogic
 import app.viewmodel.BrowseRecordViewModel
-import app.viewmodel.ViewModelFactory
+import app.chat.ui.DataViewModelFactory as ViewModelFactory
 import com.altaza.kotlin.Status
 import com.altaza.ui.ImChatActivity
 import xunyou.jianjia.com.R
@@ -31,12 +31,12 @@ class WhoHaveISeenFragment : BaseListFragment<BrowseRecordItem, BrowseRecordAdap
         override fun onChatClick(view: View, browseRecordItem: BrowseRecordItem) {
             if (!ActionChecks.canPerform()) return
             // The callback is tied to the view lifecycle, so it stops once the view is destroyed.
-            CommonUserLogic.instance.observeNotReachUpper(browseRecordItem.userId.toString())
+            CommonUserLogic.isNotReachUpper(browseRecordItem.uid.toString())
                 .observe(viewLifecycleOwner) {
                     if (it.status == Status.SUCCESS && it.data == true) {
-                        ImChatActivity.start(view.context, browseRecordItem.userId.toString(), browseRecordItem.nickname, browseRecordItem.avatar)
+                        ImChatActivity.start(view.context, browseRecordItem.uid.toString(), browseRecordItem.nickname, browseRecordItem.avatar)
                     } else {
-                        SayHelloPrefs.onSayHelloFailed()
+                        SayHelloPrefs.showLimitTips()
                     }
                 }
         }
@@ -46,31 +46,31 @@ class WhoHaveISeenFragment : BaseListFragment<BrowseRecordItem, BrowseRecordAdap
         super.onCreate(savedInstanceState)
         // Loading here rather than in onViewCreated means recreating only the view does not start
         // the first load again.
-        getViewModel().loadData()
+        listViewModel().loadData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getListWrapper().swipeToLoadLayout.setBackground(null)
+        listWrapper().swipeToLoadLayout.setBackground(null)
     }
 
     override fun onResume() {
         super.onResume()
-        val size = getListAdapter().dataCount()
+        val size = listAdapter().dataCount()
         // The list refreshes on each resume only when something is already shown. An empty list is
         // left to the load started in onCreate.
-        if (size != 0) getListWrapper().refresh(false, false, true)
+        if (size != 0) listWrapper().refresh(false, false, true)
     }
 
     override fun createViewModel(): BrowseRecordViewModel = ViewModelFactory.browseRecordViewModel(this)
 
-    override fun createAdapter(): BrowseRecordAdapter = BrowseRecordAdapter(getListWrapper(), requireContext(), browseListener)
+    override fun createAdapter(): BrowseRecordAdapter = BrowseRecordAdapter(listWrapper(), requireContext(), browseListener)
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration = ListDivider()
 
     override fun createLayoutManager(): LinearLayoutManager = LinearLayoutManager(context)
 
-    override fun getLayoutId(): Int = R.layout.fragment_who_have_i_seen
+    override fun layoutId(): Int = R.layout.fragment_who_have_i_seen
 
     companion object {
         fun newInstance() = WhoHaveISeenFragment()

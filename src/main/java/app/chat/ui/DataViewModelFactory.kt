@@ -7,7 +7,10 @@ import app.chat.viewmodel.StreamChatViewModel
 import app.chat.viewmodel.UserChatViewModel
 import app.data.repository.DataRepository
 import app.core.base.EventRepository
+import app.valbenex.MessageViewModel
 import app.valbenex.NearbyViewModel
+import app.viewmodel.BrowseRecordViewModel
+import tv.fenlenia.jiaoyou.viewmodel.BlackListViewModel
 import tv.fenlenia.jiaoyou.viewmodel.GoOnlineViewModel
 import tv.fenlenia.jiaoyou.viewmodel.RecommendViewModel
 
@@ -25,6 +28,8 @@ object DataViewModelFactory : ViewModelProvider.Factory {
 
             modelClass.isAssignableFrom(GoOnlineViewModel::class.java) -> GoOnlineViewModel()
 
+            modelClass.isAssignableFrom(MessageViewModel::class.java) -> MessageViewModel()
+
             else -> {
                 throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
             }
@@ -41,6 +46,10 @@ object DataViewModelFactory : ViewModelProvider.Factory {
     fun recommendViewModel(fragment: Fragment) = ViewModelProvider(fragment)[RecommendViewModel::class.java]
 
     fun getNearbyViewModel(fragment: Fragment) = ViewModelProvider(fragment)[NearbyViewModel::class.java]
+
+    fun blackListViewModel(fragment: Fragment) = ViewModelProvider(fragment)[BlackListViewModel::class.java]
+
+    fun browseRecordViewModel(fragment: Fragment) = ViewModelProvider(fragment)[BrowseRecordViewModel::class.java]
 
     fun getUserChatViewModel(fragment: Fragment): UserChatViewModel {
         return ViewModelProvider(fragment, this).get(UserChatViewModel::class.java)

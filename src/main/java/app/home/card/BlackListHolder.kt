@@ -56,7 +56,7 @@ class BlackListHolder(
      */
     interface BlackListListener {
         // 单击item事件
-        fun onItemClick(view: View, itemData: BlackItem)
+        fun onItemClick(view: View, itemData: BlackItem) {}
 
         // 点击取消事件
         fun onCancelClick(view: View, itemData: BlackItem)

@@ -26,6 +26,16 @@ interface ImMessageDao {
 
     @Query("SELECT * FROM im_message WHERE contact = :contact ORDER BY time, id")
     fun messages(contact: String): LiveData<List<ImMessageInfo>>
+
+    /** The last message of each chat, latest first. */
+    @Query("SELECT * FROM im_message WHERE id IN (SELECT MAX(id) FROM im_message GROUP BY contact) ORDER BY time DESC")
+    fun lastMessages(): LiveData<List<ImMessageInfo>>
+
+    @Query("SELECT * FROM im_message WHERE id IN (SELECT MAX(id) FROM im_message GROUP BY contact) ORDER BY time DESC")
+    fun lastMessageList(): List<ImMessageInfo>
+
+    @Query("DELETE FROM im_message WHERE contact = :contact")
+    fun deleteChat(contact: String)
 }
 
 @Dao

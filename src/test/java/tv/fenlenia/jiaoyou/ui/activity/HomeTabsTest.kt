@@ -1,6 +1,7 @@
 package tv.fenlenia.jiaoyou.ui.activity
 
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.conversation.ConversationFragment
 import app.chat.conversation.RecommendFragment
 import app.chat.conversation.holders
 import app.chat.conversation.openHomeTab
@@ -10,12 +11,15 @@ import app.home.card.BannerHolder
 import app.home.card.CardViewHolder
 import app.home.card.RecommendMaleHolder
 import app.startBackend
+import app.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import xunyou.jianjia.com.R
@@ -46,6 +50,21 @@ class HomeTabsTest {
         assertEquals(1, carousel.adapter!!.itemCount)
         val row = shown.filterIsInstance<CardViewHolder.SubBannerHolder>().single()
         assertEquals(4, row.adapter!!.itemCount)
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun thirdTabShowsTheMessageListWithItsSortButton() {
+        val main = Robolectric.buildActivity(StreamMainActivity::class.java).setup()
+        val sort = main.get().findViewById<android.view.View>(R.id.iv_sort_select)
+        assertFalse(sort.isShown)
+        main.get().binding.mainBottomTab.getChildAt(2).performClick()
+        val screen = main.get().supportFragmentManager.findFragmentByTag("tab2")
+        assertTrue(screen is ConversationFragment && screen.isVisible)
+        waitUntil { screen!!.requireView().findViewById<android.view.View>(R.id.message_empty).isShown }
+        assertTrue(sort.isShown)
+        main.get().binding.mainBottomTab.getChildAt(0).performClick()
+        assertFalse(sort.isShown)
         main.pause().stop().destroy()
     }
 }
