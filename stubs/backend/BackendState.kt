@@ -68,6 +68,12 @@ class BackendState(seed: Seed) {
     val matchings = mutableListOf<Pair<Long, Boolean>>()
     /** Calls requested (from, to). */
     val links = mutableListOf<Pair<Long, Long>>()
+    /** Calls rung in a link, by call id; state ringing, answered, cancelled, rejected or ended. */
+    val calls = mutableMapOf<Long, Call>()
+    /** The call requests received, as "cancel 3", "reject 3", "quit 1". */
+    val callRequests = mutableListOf<String>()
+
+    class Call(val from: Long, val to: Long, val linkId: Long, var state: String = "ringing")
 
     companion object {
         fun load(json: String) = BackendState(Gson().fromJson(json, Seed::class.java))

@@ -1,7 +1,65 @@
 /* Stand-in for the app's server, which is not part of this project (see BackendServer): the calls of calls and speed matching. */
 package backend
 
+import app.chat.message.MessageManager
+import app.chat.user.UserSession
+import app.chat.util.MessageType
+import call.api.proto.model.CallGrpc
+import call.api.proto.model.CallUserResponse
+import center.link.message.base.JoinCommandMessage
+import center.link.message.base.QuitCommandMessage
+import center.link.message.business.CancelMessage
+import center.link.message.business.RejectMessage
+import com.google.protobuf.Empty
 import io.grpc.ServerServiceDefinition
 
-internal fun BackendServer.registerCallCalls(services: MutableMap<String, ServerServiceDefinition.Builder>) {
+/**
+ * A call rings a user in the link last requested with them; either side may cancel it while it
+ * rings, the user rung may reject it, and either side quits the link. The other side is told by a
+ * pushed link message.
+ */
+internal fun BackendServer.registerCallCalls(services: MutableMap<String, ServerServiceDefinition.Builder>) = with(services) {
+    on(CallGrpc.getCallUserMethod()) { me, request ->
+        val to = user(request.appUid).uid
+        val id = state.calls.size + 1L
+        state.calls[id] = BackendState.Call(me, to, state.links.lastIndexOf(me to to) + 1L)
+        CallUserResponse.newBuilder().setCallId(id).build()
+    }
+    on(CallGrpc.getCancelCallMethod()) { me, request ->
+        val call = ringing(me, "cancel", request.callId) { it.from == me || it.to == me }
+        call.state = "cancelled"
+        push(if (call.from == me) call.to else call.from, MessageType.cancelCommandType(), CancelMessage.newBuilder().setLinkPrepareId(call.linkId).build())
+        Empty.getDefaultInstance()
+    }
+    on(CallGrpc.getRejectCallMethod()) { me, request ->
+        val call = ringing(me, "reject", request.callId) { it.to == me }
+        call.state = "rejected"
+        push(call.from, MessageType.rejectCommandType(), RejectMessage.newBuilder().setLinkPrepareId(call.linkId).build())
+        Empty.getDefaultInstance()
+    }
+    on(CallGrpc.getQuitLinkMethod()) { me, request ->
+        state.callRequests.add("quit ${request.linkId}")
+        val call = state.calls.values.lastOrNull { it.linkId == request.linkId && (it.from == me || it.to == me) }
+            ?: throw NoSuchElementException("no link ${request.linkId}")
+        call.state = "ended"
+        push(if (call.from == me) call.to else call.from, MessageType.quitCommandType(), QuitCommandMessage.newBuilder().setPrepareId(call.linkId).build())
+        Empty.getDefaultInstance()
+    }
+}
+
+private fun BackendServer.ringing(me: Long, name: String, callId: Long, mine: (BackendState.Call) -> Boolean): BackendState.Call {
+    state.callRequests.add("$name $callId")
+    return state.calls[callId]?.takeIf { it.state == "ringing" && mine(it) } ?: throw NoSuchElementException("no call $callId for $me")
+}
+
+/** The user rung answers: the caller is told to join the link. */
+fun BackendServer.answer(callId: Long) {
+    val call = state.calls.getValue(callId)
+    call.state = "answered"
+    push(call.from, MessageType.joinCommandType(), JoinCommandMessage.newBuilder().setPrepareId(call.linkId).build())
+}
+
+/** Pushes a link message to [uid], delivered when [uid] is the user signed in on this device. */
+fun BackendServer.push(uid: Long, type: Int, message: Any) {
+    if (uid == UserSession.getUserIdLong()) MessageManager.instance.sendMessage(type, message, null)
 }

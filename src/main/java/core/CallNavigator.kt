@@ -1,15 +1,20 @@
 package core
 
-import app.chat.util.LogUtils
+import app.chat.config.AppConfig
 import com.abc.LinkType
+import com.abc.videorenderlib.info.RemoteUserData
+import tv.fenlenia.jiaoyou.ui.activity.UserLinkRoomActivity
 
-/** Opens the call room of a call the server set up; the room is not part of this build, so it only logs. */
+/** Opens the call room of a call the server set up. */
 class CallNavigator private constructor() {
     fun startCall(
         role: Int, linkType: LinkType, fromUid: Long, toRole: Int, toUid: Long, nickname: String, gender: Int,
         avatar: String, age: Int, linkId: Long, video: Boolean, roomId: String, channelId: String,
     ) {
-        LogUtils.info("CallNavigator", "call $linkId ($linkType, video $video) from $fromUid/$role to $toUid/$toRole $nickname $gender $avatar $age in $roomId/$channelId")
+        UserLinkRoomActivity.start(
+            AppConfig.getContext(),
+            RemoteUserData(linkType.ordinal, role, fromUid, toRole, toUid, nickname, gender, avatar, age, linkId, video, roomId, channelId),
+        )
     }
 
     companion object {

@@ -4,6 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.chat.util.LogUtils
 import app.net.GrpcChannelManager
+import call.api.proto.model.CallGrpc
+import call.api.proto.model.CallIdReq
+import call.api.proto.model.CallUserRequest
+import call.api.proto.model.LinkIdReq
 import com.altaza.imchat.FromType
 import com.altaza.imchat.TYPE
 import core.chat.data.Resource
@@ -24,6 +28,31 @@ class LinkRepository private constructor() {
             emit(Resource.success(CallInfo(res.linkId, res.roomId, res.channelId)))
         } catch (e: Exception) {
             LogUtils.error("LinkRepository", "fail requestLink $e")
+            emit(Resource.error(e.message, e))
+        }
+    }
+
+    /** Rings the user of [request]; the id of the call. */
+    suspend fun callUser(request: CallUserRequest): Long =
+        unaryRpc(GrpcChannelManager.channel, CallGrpc.getCallUserMethod(), request).callId
+
+    fun cancelLink(callId: Long) = call("cancelLink") {
+        unaryRpc(GrpcChannelManager.channel, CallGrpc.getCancelCallMethod(), CallIdReq.newBuilder().setCallId(callId).build())
+    }
+
+    fun rejectLink(callId: Long) = call("rejectLink") {
+        unaryRpc(GrpcChannelManager.channel, CallGrpc.getRejectCallMethod(), CallIdReq.newBuilder().setCallId(callId).build())
+    }
+
+    fun quitLink(linkId: Long) = call("quitLink") {
+        unaryRpc(GrpcChannelManager.channel, CallGrpc.getQuitLinkMethod(), LinkIdReq.newBuilder().setLinkId(linkId).build())
+    }
+
+    private fun <T> call(name: String, block: suspend () -> T): LiveData<Resource<T>> = liveData {
+        try {
+            emit(Resource.success(block()))
+        } catch (e: Exception) {
+            LogUtils.error("LinkRepository", "fail $name $e")
             emit(Resource.error(e.message, e))
         }
     }

@@ -1,6 +1,6 @@
 package app.valbenex
 
-import app.data.repository.LinkLogger
+import core.LinkRepository as LinkLogger
 import call.api.proto.model.CallUserRequest
 
 class OppositeUserViewModel(dataRepository: LinkLogger) :

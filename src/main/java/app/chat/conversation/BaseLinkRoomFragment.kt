@@ -9,13 +9,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.collection.ArrayMap
 import androidx.lifecycle.Observer
-import c.q.c0
+import androidx.lifecycle.MutableLiveData as c0
 import center.link.message.notice.Violation
 import com.abc.LinkSession
 import com.abc.LinkType
 import com.abc.common.AudioPlayer
-import com.abc.common.LinkRoomListener
-import com.abc.common.ToastUtils
+import core.im.link.LinkControlListener as LinkRoomListener
+import app.chat.util.ToastUtils
 import com.abc.linkmicservice.CameraWidgetSubZorder
 import com.abc.linkmicservice.WidgetZorder
 import com.abc.linkmicui.RoomLInkConstant
@@ -23,8 +23,8 @@ import com.abc.rtc.RtcEventListener
 import com.abc.rtc.RtcEventManager
 import com.abc.video.render.manager.RenderManager
 import com.abc.video.render.util.AssetFileUtils
-import com.abc.video.render.util.ContextHolder
-import com.abc.video.render.util.LogUtils
+import app.chat.config.AppConfig as ContextHolder
+import app.chat.util.LogUtils
 import com.abc.video.render.widget.CameraWidget
 import com.abc.video.render.widget.ImageWidget
 import com.abc.video.render.widget.PlayerWidget
@@ -32,12 +32,12 @@ import com.abc.video.video_render.views.RenderSurfaceView
 import com.abc.videorenderlib.info.RemoteUserData
 import com.abc.videorenderlib.video_render.DisplayMode
 import com.abc.videorenderlib.video_render.RenderItemInfo
-import com.base.fragment.BaseFragment
-import com.base.fragment.permission.PermissionHelper
-import com.base.livedata.LiveDataUtils
-import com.base.message.MessageCenter
-import com.base.util.LinkMessageType
-import com.base.util.ThreadUtils
+import app.chat.base.BaseFragment
+import base.common.ui.dialog.PermissionHelper
+import core.chat.data.ObserverUtils as LiveDataUtils
+import app.chat.message.MessageManager as MessageCenter
+import app.chat.util.MessageType as LinkMessageType
+import app.chat.util.ThreadUtils
 import com.beauty.face.config.FaceBeautyConfig
 import com.dialog.NoticeDialog
 import com.altaza.imchat.view.VideoGiftPlayView
@@ -47,13 +47,13 @@ import tv.fenlenia.jiaoyou.chat.scheduler.GiftAnimScheduler
 import tv.fenlenia.jiaoyou.chat.scheduler.MsgScheduler
 import tv.fenlenia.jiaoyou.data.entity.GiftChatMsgConverter
 import tv.fenlenia.jiaoyou.data.entity.GiftMessageWrapper
-import tv.fenlenia.jiaoyou.data.log.LinkLogger
+import app.log.remote.RemoteLogger as LinkLogger
 import app.valbenex.CallViewModel
 import app.valbenex.ProfileViewModel
 import tv.fenlenia.jiaoyou.ui.view.GiftAlertItemView
 import xunyou.jianjia.com.R
 
-abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any, Any>, RtcEventListener {
+abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.MessageListener<Any, Any>, RtcEventListener {
 
     lateinit var viewModel: CallViewModel
     lateinit var promotionViewModel: ProfileViewModel
@@ -85,7 +85,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
 
     // Reacts to changes of the current link state (second value of the pair)
     private val linkStateObserver = Observer<Pair<LinkType, LinkType>> { state ->
-        if (isUnavailable()) return@Observer
+        if (isViewDestroyed()) return@Observer
         when (state.second) {
             LinkType.TYPE_LINK_CALL -> {
                 setupCameraWidget()
@@ -142,10 +142,10 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
     override fun onAttach(context: Context) {
         super.onAttach(context)
         LinkMessageTypes.getAll().forEach { messageType ->
-            MessageCenter.getInstance().register(messageType, this)
+            MessageCenter.instance.register(messageType, this)
         }
         getExtraMessageTypes().forEach { messageType ->
-            MessageCenter.getInstance().register(messageType, this)
+            MessageCenter.instance.register(messageType, this)
         }
     }
 
@@ -153,7 +153,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
         super.onCreate(savedInstanceState)
         // Without a "key_receiver" argument the activity is finished, and nothing below runs.
         if (arguments == null || (arguments?.getSerializable("key_receiver") == null)) {
-            LogUtils.e("BaseLinkRoomFragment", "arguments==null ")
+            LogUtils.error("BaseLinkRoomFragment", "arguments==null ")
             activity?.finish()
             return
         }
@@ -169,7 +169,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
         // 0 until values().size throws ArrayIndexOutOfBoundsException, so the sender must store
         // the enum ordinal.
         val linkType = LinkType.values()[remoteUserData.linkType]
-        LogUtils.d("BaseLinkRoomFragment", "onCreate= " + remoteUserData + " linkType = " + linkType)
+        LogUtils.debug("BaseLinkRoomFragment", "onCreate= " + remoteUserData + " linkType = " + linkType)
         if (linkType == LinkType.TYPE_LINK_CALL ||
             linkType == LinkType.TYPE_LINK_WAIT_ANSWER) {
             viewModel.initLink(remoteUserData, linkType)
@@ -198,7 +198,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
                 // after a release, is skipped rather than scheduled.
                 liveData.observeForever { payload ->
                     if (liveData.value == null) return@observeForever
-                    if (isUnavailable()) return@observeForever
+                    if (isViewDestroyed()) return@observeForever
                     if (schedulerType == RoomLInkConstant.MsgScheduler.MSG_SCHEDULER_GIFT_ALERT.value) {
                         val msg = liveData.value as GiftChatMsgConverter
                         msgSchedulers[RoomLInkConstant.MsgScheduler.MSG_SCHEDULER_GIFT_ALERT]!!.schedule(msg)
@@ -214,7 +214,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
         // view is attached, and the inner post pushes the restore one more message later.
         if (viewModel.linkState().value!!.second == LinkType.TYPE_LINK_LINKED) {
             view.post {
-                ThreadUtils.post { showOppositeStream() }
+                ThreadUtils.postDelayed({ showOppositeStream() }, 0)
             }
         }
     }
@@ -238,7 +238,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
     fun setupCamera() {
         // The preview is restored only if camera permission is granted, video is enabled and the
         // link is active. Otherwise nothing is created here.
-        if (!PermissionHelper().hasPermission(requireActivity(),
+        if (!PermissionHelper.hasPermission(requireActivity(),
                 Manifest.permission.CAMERA)
         ) return
         if (viewModel.remoteUserData().value!!.isVideoEnabled != true) return
@@ -280,10 +280,10 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
         // The message types unregistered here must match those registered in onAttach, so
         // getExtraMessageTypes must return the same set both times.
         LinkMessageTypes.getAll().forEach { messageType ->
-            MessageCenter.getInstance().unregister(messageType, this)
+            MessageCenter.instance.unregister(messageType, this)
         }
         getExtraMessageTypes().forEach { messageType ->
-            MessageCenter.getInstance().unregister(messageType, this)
+            MessageCenter.instance.unregister(messageType, this)
         }
         RtcEventManager.removeListener(this)
         for (v in msgSchedulers.values) {
@@ -303,7 +303,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
                 val stateValue = valueAt(index)
                 // Observers added with observeForever are not tied to the view lifecycle, so each
                 // gift LiveData is released explicitly here.
-                LiveDataUtils.release(stateValue as c0<*>)
+                LiveDataUtils.remove(stateValue as c0<*>)
             }
         }
         playerWidget = null
@@ -311,8 +311,8 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
         super.onDestroyView()
     }
 
-    override fun onReceive(receiveType: Int, payload: Any?, extra: Any?) {
-        if (isUnavailable()) return
+    override fun onMessageReceived(receiveType: Int, payload: Any?, extra: Any?) {
+        if (isViewDestroyed()) return
         var msgType = 0
         when (receiveType) {
             LinkMessageType.shadeMessageType() -> {
@@ -323,11 +323,11 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
                 msgType = 2
                 showNotice(payload as Violation.NoticeMessage)
             }
-            LinkMessageType.quitMessageType() -> {
+            LinkMessageType.quitCommandType() -> {
                 msgType = 3
                 // The quit state change and the finish are posted to the UI thread because this
                 // callback's thread is not fixed.
-                ThreadUtils.runOnUiThread {
+                ThreadUtils.runOnUi {
                     viewModel.updateLinkType(LinkType.TYPE_LINK_QUIT)
                     activity?.finish()
                 }
@@ -340,17 +340,17 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
 
     fun showShade(msg: Violation.LinkShadeMessage) {
         if (!isCurrentLink(msg.getLinkId())) return
-        ThreadUtils.runOnUiThread { showShadeMessage(msg , this) }
+        ThreadUtils.runOnUi { showShadeMessage(msg , this) }
     }
 
     fun showNotice(msg: Violation.NoticeMessage) {
         if (!isCurrentLink(msg.getLinkId())) return
-        ThreadUtils.runOnUiThread { showNoticeMessage(this , msg) }
+        ThreadUtils.runOnUi { showNoticeMessage(this , msg) }
     }
 
     fun checkCameraPermission(from: String) {
         activity?.apply {
-            val isPermission = PermissionHelper().hasPermission(this, Manifest.permission.CAMERA)
+            val isPermission = PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)
             LinkLogger.log("checkCameraPermission_" + from, " isPermission  = ${isPermission} prepareId = ${viewModel.remoteUserData().value!!.prepareId}  ")
         }
     }
@@ -371,7 +371,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
     }
 
     fun startCameraIfPermitted() {
-        if (PermissionHelper().hasPermission(activity, Manifest.permission.CAMERA)) {
+        if (PermissionHelper.hasPermission(activity, Manifest.permission.CAMERA)) {
             setupCameraWidget()
         }
     }
@@ -483,7 +483,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
     }
 
     fun showCameraLayout(layout: Rect) {
-        LogUtils.d("BaseLinkRoomFragment", "showCameraLayout $layout")
+        LogUtils.debug("BaseLinkRoomFragment", "showCameraLayout $layout")
         cameraLayout = layout
         cameraWidget?.let { widget ->
             renderSurface?.screenSurface?.apply {
@@ -508,9 +508,9 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
         super.onUserJoined(uid, elapsed)
         LinkLogger.log("onUserJoined " , "prepareId = ${viewModel.remoteUserData().value!!.prepareId} uid = $uid   myUidLink =${viewModel.myUidLink}  playerWidget uid  = ${playerWidget?.uid} " )
         // The permission check is posted even for the local uid, before the early return below.
-        ThreadUtils.runOnUiThread { notifyUserJoined() }
+        ThreadUtils.runOnUi { notifyUserJoined() }
         if (uid == viewModel.myUidLink) {
-            LogUtils.d("BaseLinkRoomFragment", "uid$uid  viewModel.myUidLink ${viewModel.myUidLink} ")
+            LogUtils.debug("BaseLinkRoomFragment", "uid$uid  viewModel.myUidLink ${viewModel.myUidLink} ")
             return
         }
 
@@ -533,7 +533,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.Receiver<Any
     }
 
     fun playAudio(filename: String , loop: Boolean) {
-        LogUtils.d("BaseLinkRoomFragment", "playAudio $filename  loop=$loop")
+        LogUtils.debug("BaseLinkRoomFragment", "playAudio $filename  loop=$loop")
         val absolutePath = File(AssetFileUtils.getAudioDir(), filename).absolutePath
         AssetFileUtils.copyAssetFile(ContextHolder.getContext(), filename, absolutePath)
         AudioPlayer.getInstance()?.apply {

@@ -18,8 +18,8 @@ import core.chat.dialog.ReportDialogBuilder
 import core.chat.dialog.ReportDialogListener
 import core.chat.dialog.item.ReportItem
 import core.chat.ui.GiftRouter
-import core.chat.util.ResourceUtils
-import core.chat.util.StringUtils
+import app.chat.util.ResourceUtils
+import app.chat.util.ResourceUtils as StringUtils
 import core.im.DialogHelper
 import core.im.link.LinkControlListener
 import xunyou.jianjia.com.R
@@ -126,7 +126,7 @@ abstract class CallControlBase(
         if (viewModel.linkType.value!!.second == LinkType.TYPE_LINK_LINKED) {
             // If the fragment is detached, no dialog shows and the call is not left.
             val activity = fragment.activity ?: return
-            DialogHelper.instance.confirmQuit(activity) { quitCallFromObserver(this, linkId) }
+            DialogHelper.showConfirm(activity) { quitCallFromObserver(this, linkId) }
         } else {
             leaveCall(linkId)
         }

@@ -1,13 +1,13 @@
 package app.chat.opposite
 
 import android.content.Context
-import app.CallRepository
-import app.LinkManager
+import core.LinkRepository as CallRepository
+import core.CallNavigator as LinkManager
 import app.SourceTracker
 import app.chat.common.ActionChecks
-import app.chat.common.LiveDataHelper
+import core.chat.data.ObserverUtils as LiveDataHelper
 import app.chat.conversation.OppositeFragmentArgs
-import app.chat.session.UserSession
+import app.chat.user.UserSession
 import app.core.activity.ActivityStack
 import app.stats.EventUtils
 import com.abc.LinkType
@@ -70,7 +70,7 @@ object CallRecordActions : CallRecordListener {
             )
         }
         val requestCall =
-            CallRepository.requestCall(
+            CallRepository.instance.requestLink(
                 receiverId,
                 if (video) {
                     TYPE.LINK_VIDEO
@@ -85,7 +85,7 @@ object CallRecordActions : CallRecordListener {
             if (it.status == Status.SUCCESS) {
                 // This runs only on SUCCESS. Each it.data!! throws if a successful result carries
                 // no data.
-                LinkManager.sendLinkAction(
+                LinkManager.instance.startCall(
                     2,
                     LinkType.TYPE_LINK_CALL,
                     UserSession.getUserIdLong(),
@@ -98,11 +98,11 @@ object CallRecordActions : CallRecordListener {
                     it.data!!.linkId,
                     video,
                     it.data!!.roomId,
-                    it.data!!.token,
+                    it.data!!.channelId,
                 )
             }
             // One-shot observer: detach once the result has arrived
-            LiveDataHelper.removeAllObservers(requestCall)
+            LiveDataHelper.remove(requestCall)
         }
     }
 }

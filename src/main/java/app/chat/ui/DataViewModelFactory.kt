@@ -8,6 +8,8 @@ import app.chat.viewmodel.UserChatViewModel
 import app.data.repository.DataRepository
 import app.core.base.EventRepository
 import app.valbenex.NearbyViewModel
+import app.valbenex.OppositeUserViewModel
+import core.LinkRepository
 import tv.fenlenia.jiaoyou.viewmodel.GoOnlineViewModel
 import tv.fenlenia.jiaoyou.viewmodel.RecommendViewModel
 
@@ -24,6 +26,8 @@ object DataViewModelFactory : ViewModelProvider.Factory {
             }
 
             modelClass.isAssignableFrom(GoOnlineViewModel::class.java) -> GoOnlineViewModel()
+
+            modelClass.isAssignableFrom(OppositeUserViewModel::class.java) -> OppositeUserViewModel(LinkRepository.instance)
 
             else -> {
                 throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

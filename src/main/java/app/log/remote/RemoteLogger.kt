@@ -15,5 +15,7 @@ class RemoteLogger private constructor() {
         private val instance = RemoteLogger()
 
         fun getInstance() = instance
+
+        fun log(tag: String, msg: String) = instance.log(tag, msg)
     }
 }

@@ -2,5 +2,5 @@ package com.altaza.imchat
 
 /** Where a call was started. */
 enum class FromType {
-    HOME_PAGE,
+    HOME_PAGE, CALL_RECORD,
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.chat.config.AppConfig
 import app.chat.opposite.AnchorActions
 import app.chat.opposite.AnchorDispatcher
+import app.chat.opposite.CallRecordActions
+import app.chat.opposite.CallRecordDispatcher
 import app.chat.opposite.NearbyActions
 import app.chat.opposite.NearbyDispatcher
 import app.core.activity.ActivityStack
@@ -24,6 +26,7 @@ open class App : Application() {
         registerActivityLifecycleCallbacks(ActivityStack.getInstance())
         AnchorDispatcher.handler = AnchorActions
         NearbyDispatcher.handler = NearbyActions
+        CallRecordDispatcher.handler = CallRecordActions
         ProcessLifecycleOwner.get().lifecycle.addObserver(OtherController())
         CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
             // checkAudit reports its failure here; the others log their own.

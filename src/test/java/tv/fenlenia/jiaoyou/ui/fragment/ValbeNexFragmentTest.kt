@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
+import tv.fenlenia.jiaoyou.ui.activity.UserLinkRoomActivity
 import xunyou.jianjia.com.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -216,9 +217,10 @@ class ValbeNexFragmentTest {
     }
 
     @Test
-    fun theVideoCallIsRequestedFromTheServer() {
+    fun theVideoCallIsRequestedFromTheServerAndOpensTheRoom() {
         open()
         click(R.id.action_button)
-        waitUntil { state.links == listOf(1001L to 2001L) }
+        waitUntil { state.links == listOf(1001L to 2001L) && shadowOf(page).peekNextStartedActivity() != null }
+        assertEquals(UserLinkRoomActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 }

@@ -1,0 +1,9 @@
+package app.chat.opposite
+
+import app.chat.conversation.BaseLinkRoomFragment
+import app.valbenex.CallViewModel
+import app.valbenex.ProfileViewModel
+
+/** The controls of the call room with another user. */
+class UserLinkControl(fragment: BaseLinkRoomFragment, viewModel: CallViewModel, prViewModel: ProfileViewModel) :
+    CallControlBase(fragment, viewModel, prViewModel)
