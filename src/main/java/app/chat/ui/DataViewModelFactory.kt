@@ -11,6 +11,8 @@ import app.valbenex.MessageViewModel
 import app.valbenex.NearbyViewModel
 import app.viewmodel.BrowseRecordViewModel
 import tv.fenlenia.jiaoyou.viewmodel.BlackListViewModel
+import app.valbenex.OppositeUserViewModel
+import core.LinkRepository
 import tv.fenlenia.jiaoyou.viewmodel.GoOnlineViewModel
 import tv.fenlenia.jiaoyou.viewmodel.RecommendViewModel
 
@@ -29,6 +31,7 @@ object DataViewModelFactory : ViewModelProvider.Factory {
             modelClass.isAssignableFrom(GoOnlineViewModel::class.java) -> GoOnlineViewModel()
 
             modelClass.isAssignableFrom(MessageViewModel::class.java) -> MessageViewModel()
+            modelClass.isAssignableFrom(OppositeUserViewModel::class.java) -> OppositeUserViewModel(LinkRepository.instance)
 
             else -> {
                 throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
