@@ -68,6 +68,8 @@ class BackendState(seed: Seed) {
     val matchings = mutableListOf<Pair<Long, Boolean>>()
     /** Calls requested (from, to). */
     val links = mutableListOf<Pair<Long, Long>>()
+    /** Start ids of the speed matchings ended: closed, or begun with the user found. */
+    val matchingsEnded = mutableSetOf<Long>()
 
     companion object {
         fun load(json: String) = BackendState(Gson().fromJson(json, Seed::class.java))

@@ -89,6 +89,9 @@ class SayHelloPrefs(userId: String) : PreferenceStore("${userId} _say_hello_pref
             }
             ToastUtils.show("当前已达主动招呼上限，请稍后再试")
         }
+
+        /** Records, for the signed-in user, the link prepare that speed matching turned into a call. */
+        fun markPrepareHandled(prepareId: Long) = getInstance(UserSession.getUserId()).putLong("LINK_PREPARE_HANDLED", prepareId)
     }
 
     /**

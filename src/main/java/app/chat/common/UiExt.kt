@@ -3,12 +3,14 @@ package app.chat.common
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import app.chat.util.DisplayUtils
+import core.chat.data.ObserverUtils
 
 /** Whether the user may go on here: the action needs a signed-in user. */
 fun Fragment.checkLogin(): Boolean = ActionChecks.canPerform()
 
-private val View.statusBarHeight: Int
-    get() = resources.getIdentifier("status_bar_height", "dimen", "android").let { if (it > 0) resources.getDimensionPixelSize(it) else 0 }
+private val statusBarHeight get() = DisplayUtils.statusBarHeight()
 
 /** Moves the view's content below the status bar. */
 fun View.fitStatusBarPadding() = setPadding(paddingLeft, paddingTop + statusBarHeight, paddingRight, paddingBottom)
@@ -17,3 +19,6 @@ fun View.fitStatusBarPadding() = setPadding(paddingLeft, paddingTop + statusBarH
 fun View.fitStatusBarMargin() {
     (layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin += statusBarHeight; layoutParams = it }
 }
+
+/** Removes every observer of this LiveData. */
+fun LiveData<*>.removeObserver() = ObserverUtils.remove(this)

@@ -9,6 +9,10 @@ object DisplayUtils {
 
     fun dp2px(dp: Int): Int = dp2px(dp.toFloat())
 
+    fun statusBarHeight(): Int = Resources.getSystem().run {
+        getIdentifier("status_bar_height", "dimen", "android").let { if (it > 0) getDimensionPixelSize(it) else 0 }
+    }
+
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
     fun getDimen(id: Int): Int = AppConfig.getContext().resources.getDimensionPixelSize(id)

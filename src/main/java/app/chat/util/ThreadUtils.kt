@@ -11,6 +11,11 @@ object ThreadUtils {
         handler.postDelayed(runnable, delayMillis)
     }
 
+    /** Runs [block] on the main thread after what is queued there. */
+    fun post(block: () -> Unit) {
+        handler.post(block)
+    }
+
     fun removeCallbacks(runnable: Runnable) {
         handler.removeCallbacks(runnable)
     }

@@ -1,5 +1,7 @@
 package app.proto.match.model
 
+import com.google.protobuf.Empty
+import com.six.frontend.match.MatchOuterClass.GetOne
 import io.grpc.CallOptions
 import io.grpc.CallOptions.DEFAULT
 import io.grpc.Channel
@@ -20,6 +22,42 @@ class MatchingCoroutineStub(
     return io.grpc.kotlin.ClientCalls.unaryRpc(
       channel,
       MatchingGrpc.getStartMatchingMethod(),
+      request,
+      callOptions,
+      Metadata()
+    )
+  }
+
+  suspend fun getOne(
+    request: GetOne
+  ): MatchUserInfo {
+    return io.grpc.kotlin.ClientCalls.unaryRpc(
+      channel,
+      MatchingGrpc.getGetOneMethod(),
+      request,
+      callOptions,
+      Metadata()
+    )
+  }
+
+  suspend fun beginMatch(
+    request: MatchIdReq
+  ): Empty {
+    return io.grpc.kotlin.ClientCalls.unaryRpc(
+      channel,
+      MatchingGrpc.getBeginMatchMethod(),
+      request,
+      callOptions,
+      Metadata()
+    )
+  }
+
+  suspend fun closeMatching(
+    request: MatchIdReq
+  ): Empty {
+    return io.grpc.kotlin.ClientCalls.unaryRpc(
+      channel,
+      MatchingGrpc.getCloseMatchingMethod(),
       request,
       callOptions,
       Metadata()

@@ -15,20 +15,19 @@ import androidx.transition.Slide
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import app.LinkHelper
+import core.CallNavigator as LinkHelper
 import app.call.link.model.LinkParams
-import app.chat.ChatManager
+import app.chat.config.MatchingSwitch
 import app.chat.SayHelloPrefs
-import app.chat.common.Resource
-import app.chat.common.fitStatusBarHeight
-import app.chat.common.onClick
+import core.chat.data.Resource
+import app.chat.common.fitStatusBarMargin as fitStatusBarHeight
+import app.chat.ext.onSingleClick as onClick
 import app.chat.common.removeObserver
 import app.chat.config.AppConfig
 import app.chat.message.MessageManager
-import app.chat.session.UserSession
-import app.chat.util.AppState
+import base.common.util.AppForegroundTracker as AppState
 import app.chat.util.DisplayUtils
-import app.chat.util.MainHandler
+import app.chat.util.ThreadUtils as MainHandler
 import app.chat.util.MessageType
 import app.proto.match.model.MatchStartInfo
 import app.proto.match.model.MatchUserInfo
@@ -124,7 +123,7 @@ class AnchorMatchingPage(
             val startId = resource.data!!.startId
             val dayLeftTimes = resource.data!!.dayLeftTimes.toInt()
             // The third parameter keeps its default value
-            viewModel.restoreMatchingState(
+            viewModel.onMatchingOpened(
                 dayLeftTimes,
                 true,
                 isOpenMatching = true,
@@ -132,7 +131,7 @@ class AnchorMatchingPage(
             )
             // After a successful recovery, isRecovering follows whether matching is enabled on the
             // current user's chat.
-            viewModel.isRecovering = ChatManager.chat(UserSession.getUserId()).isMatchingEnabled()
+            viewModel.isRecovering = MatchingSwitch.isEnabled()
             viewModel.log(
                 "recoverMatching success",
                 "startId = ${resource.data!!.startId} isCloseLinkPage = $isCloseLinkPage  smallWindow = ${viewModel.smallWindowStatus.value}",
@@ -170,7 +169,7 @@ class AnchorMatchingPage(
                 }
                 val linkParams = LinkParams(
                     prepareMessage.linkPrepareId,
-                    LinkType.TYPE_LINK_CALL.value,
+                    LinkType.TYPE_LINK_CALL.ordinal,
                     user.uid,
                     false,
                     age = user.baseUserInfo.age,
@@ -185,7 +184,7 @@ class AnchorMatchingPage(
                 SayHelloPrefs.markPrepareHandled(joinMessage.prepareId)
                 // Cancels the 30 s no-answer timeout so matching is not recovered after the link
                 // has already started.
-                MainHandler.remove(recoverRunnable)
+                MainHandler.removeCallbacks(recoverRunnable)
                 LinkHelper.instance.startLink(linkParams)
                 viewModel.isRecovering = false
                 viewModel.setLinkPrepareMessage(null)
@@ -238,11 +237,11 @@ class AnchorMatchingPage(
             "recoverMatching",
             "isCloseLinkPage = $isCloseLinkPage isOpenMatching = ${info.isOpenMatching}" +
                 " autoMatchingSwitch = ${info.autoMatchingSwitch} " +
-                "smallWindow = ${viewModel.smallWindowStatus.value} isForeground = ${AppState.instance.isForeground}",
+                "smallWindow = ${viewModel.smallWindowStatus.value} isForeground = ${AppState.getInstance().isForeground()}",
         )
         // Recovery asks the server only when matching is open, the auto switch is off and the app
         // is in the foreground. In every other case the state is reset.
-        if (info.isOpenMatching && !info.autoMatchingSwitch && AppState.instance.isForeground) {
+        if (info.isOpenMatching && !info.autoMatchingSwitch && AppState.getInstance().isForeground()) {
             val openObserver = viewModel.recoverMatchingRequest(info.isVideo)
             openObserver.observeForever {
                 onRecoverMatchingResult(isCloseLinkPage, openObserver, it)
@@ -292,7 +291,7 @@ class AnchorMatchingPage(
     fun onDestroy() {
         // Removes a pending no-answer timeout so it cannot fire after the page is gone.
         viewModel.release()
-        MainHandler.remove(recoverRunnable)
+        MainHandler.removeCallbacks(recoverRunnable)
         MessageTypes.all.forEach {
             MessageManager.instance.unregister(it, this)
         }
@@ -379,10 +378,10 @@ class AnchorMatchingPage(
         showConnectingStatus()
         viewModel.setLinkPrepareMessage(resource.data!!)
         // Recover matching if the opposite side does not answer in time
-        MainHandler.remove(recoverRunnable)
+        MainHandler.removeCallbacks(recoverRunnable)
         // The runnable is removed before it is scheduled, so at most one timeout is pending. 30000
         // ms is 30 s for the other side to answer.
-        MainHandler.schedule(recoverRunnable, 30000L)
+        MainHandler.postDelayed(recoverRunnable, 30000L)
     }
 
     private fun onStartMatchingResult(userInfo: MatchUserInfo, resource: Resource<Any?>) {
@@ -395,7 +394,7 @@ class AnchorMatchingPage(
     private fun showWaitingStatus() {
         // Waiting state uses a transparent background with white text. Connecting state uses a
         // white rounded background with green text.
-        containerView.background = ContextCompat.getDrawable(AppConfig.context, R.drawable.transparentdrawable)
+        containerView.background = ContextCompat.getDrawable(AppConfig.getContext(), R.drawable.transparentdrawable)
         statusText.setTextColor(Color.parseColor("#FFFFFF"))
         val info = viewModel.matchingInfo.value!!
         if (info.isVideo) {
@@ -408,7 +407,7 @@ class AnchorMatchingPage(
     }
 
     private fun showConnectingStatus() {
-        containerView.background = ContextCompat.getDrawable(AppConfig.context, R.drawable.round15_white_ffffff_bg)
+        containerView.background = ContextCompat.getDrawable(AppConfig.getContext(), R.drawable.round15_white_ffffff_bg)
         statusText.setTextColor(Color.parseColor("#68E589"))
         val info = viewModel.matchingInfo.value!!
         if (info.isVideo) {

@@ -12,7 +12,7 @@ import app.user.CommonUserLogic
 import kotlinx.coroutines.launch
 import xunyou.jianjia.com.R
 
-/** The launcher: the home screens, switched by the bottom tabs. */
+/** The launcher: the home screens, switched by the bottom tabs, and the matching small window. */
 class StreamMainActivity : AppCompatActivity() {
     lateinit var binding: StreamMainFragmentBinding
         private set
@@ -25,6 +25,7 @@ class StreamMainActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.stream_main_fragment)
         binding.mainBottomTab.setOnTabSelectedListener(::showTab)
         binding.mainBottomTab.select(0)
+        lifecycle.addObserver(AnchorMatchingPage(this, binding.rootLayout))
         lifecycleScope.launch { CommonUserLogic.checkIsShowTeenagerTips(this@StreamMainActivity) }
     }
 

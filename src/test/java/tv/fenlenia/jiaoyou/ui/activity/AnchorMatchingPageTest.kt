@@ -1,0 +1,169 @@
+package tv.fenlenia.jiaoyou.ui.activity
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import app.chat.conversation.RecommendFragment
+import app.chat.conversation.resetClickGuard
+import app.chat.message.MessageManager
+import app.chat.user.UserSession
+import app.startBackend
+import app.valbenex.MatchingViewModel
+import app.waitUntil
+import backend.BackendServer
+import backend.cancelLink
+import backend.joinLink
+import backend.quitLink
+import backend.rejectLink
+import feature.match.core.model.matching.MatchingInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import xunyou.jianjia.com.R
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AnchorMatchingPageTest {
+    private val vm = MatchingViewModel.getInstance()
+    private val state get() = BackendServer.state
+    private lateinit var main: ActivityController<StreamMainActivity>
+
+    @Before
+    fun setUp() {
+        startBackend()
+        resetClickGuard()
+        UserSession.login("1001", gender = 1)
+        forgetOtherPages()
+        foreground(Lifecycle.State.RESUMED)
+        main = Robolectric.buildActivity(StreamMainActivity::class.java).setup()
+    }
+
+    @After
+    fun tearDown() {
+        main.pause().stop().destroy()
+        vm.matchingInfo.value = MatchingInfo()
+        vm.setSmallWindow(false)
+        vm.setLinkPrepareMessage(null)
+        // lets the requests still under way end here, not in the next test
+        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        foreground(Lifecycle.State.CREATED)
+        UserSession.logout()
+    }
+
+    /** Other tests' launchers stay alive in this JVM: their pages would answer too. */
+    @Suppress("UNCHECKED_CAST")
+    private fun forgetOtherPages() {
+        vm.release()
+        val listeners = MessageManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }
+        (listeners.get(MessageManager.instance) as Map<Int, MutableList<Any>>).values.forEach { it.removeAll { l -> l is AnchorMatchingPage } }
+    }
+
+    private fun foreground(at: Lifecycle.State) {
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = at
+    }
+
+    /** Opens matching as the home banners do. */
+    private fun open(video: Boolean) = (main.get().supportFragmentManager.findFragmentByTag("tab0") as RecommendFragment).startMatching(video)
+
+    private fun view(id: Int) = main.get().findViewById<View>(id)
+
+    private fun status() = (view(R.id.tv_matching_status) as TextView).text.toString()
+
+    /** Waits for the next dial of a found user, with matching paused, and returns its prepare id. */
+    private fun dialled(after: Long = 0): Long {
+        waitUntil { (vm.linkPrepareMessage?.linkPrepareId ?: 0) > after && !vm.matchingInfo.value!!.autoMatchingSwitch }
+        return vm.linkPrepareMessage!!.linkPrepareId
+    }
+
+    private fun noUserToFind() = synchronized(BackendServer) { state.blocks.add(1001L to 2001L) }
+
+    @Test
+    fun openingVideoMatchingShowsTheSmallWindowWaitingAndBackClosesIt() {
+        noUserToFind()
+        open(true)
+        waitUntil { vm.matchingInfo.value!!.isOpenMatching }
+        assertEquals(View.VISIBLE, view(R.id.matching_small_view).visibility)
+        assertEquals("视频速配 等待中...", status())
+
+        view(R.id.tv_btn_back).performClick()
+        assertEquals(View.GONE, view(R.id.matching_small_view).visibility)
+        waitUntil { 1L in state.matchingsEnded }
+    }
+
+    @Test
+    fun aFoundUserIsDialledAndAJoinWithItsPrepareIdStartsTheLink() {
+        open(true)
+        val id = dialled()
+        assertEquals(listOf(1001L to 2001L), state.links)
+        assertEquals(setOf(1L), state.matchingsEnded)
+
+        BackendServer.joinLink(id + 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(vm.linkPrepareMessage)
+        BackendServer.joinLink(id)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(vm.linkPrepareMessage)
+        val room = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertTrue(room?.component?.className?.endsWith("UserLinkRoomActivity") == true ||
+            ShadowLog.getLogsForTag("CallNavigator").any { it.msg.startsWith("call $id (TYPE_LINK_CALL, video true) from 1001/2 to 2001/2") })
+    }
+
+    @Test
+    fun aQuitCancelOrRejectOfTheDialRecoversMatching() {
+        open(true)
+        var id = 0L
+        listOf<(Long) -> Unit>({ BackendServer.quitLink(it) }, { BackendServer.cancelLink(it) }, { BackendServer.rejectLink(it) })
+            .forEachIndexed { i, answer ->
+                id = dialled(id)
+                answer(id)
+                waitUntil { state.matchings.size == i + 2 }
+            }
+        assertTrue(state.matchings.all { it == 1001L to true })
+    }
+
+    @Test
+    fun noAnswerIn30sRecoversMatching() {
+        open(true)
+        dialled()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
+        assertEquals(1, state.matchings.size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil { state.matchings.size == 2 }
+    }
+
+    @Test
+    fun switchingModesClosesTheOpenOneFirstWithItsToast() {
+        open(true)
+        dialled()
+        open(false)
+        assertEquals("视频速配等待小窗已关闭", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowLog.getLogsForTag("RemoteLogger").any { it.msg == "closeMatching: isVideo = true startId = 1" })
+        waitUntil { vm.matchingInfo.value!!.run { isOpenMatching && !isVideo } }
+        assertEquals(listOf(1001L to true, 1001L to false), state.matchings)
+    }
+
+    @Test
+    fun matchingTheServerEndedIsClosedHere() {
+        noUserToFind()
+        open(true)
+        waitUntil { vm.matchingInfo.value!!.isOpenMatching }
+        synchronized(BackendServer) { state.matchingsEnded.add(1L) }
+        waitUntil { !vm.matchingInfo.value!!.isOpenMatching }
+        assertEquals(View.GONE, view(R.id.matching_small_view).visibility)
+    }
+}
