@@ -74,6 +74,8 @@ class BackendState(seed: Seed) {
     val callRequests = mutableListOf<String>()
 
     class Call(val from: Long, val to: Long, val linkId: Long, var state: String = "ringing")
+    /** Start ids of the speed matchings ended: closed, or begun with the user found. */
+    val matchingsEnded = mutableSetOf<Long>()
 
     companion object {
         fun load(json: String) = BackendState(Gson().fromJson(json, Seed::class.java))

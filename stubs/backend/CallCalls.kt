@@ -4,6 +4,8 @@ package backend
 import app.chat.message.MessageManager
 import app.chat.user.UserSession
 import app.chat.util.MessageType
+import app.proto.match.model.MatchUserInfo
+import app.proto.match.model.MatchingGrpc
 import call.api.proto.model.CallGrpc
 import call.api.proto.model.CallUserResponse
 import center.link.message.base.JoinCommandMessage
@@ -11,6 +13,8 @@ import center.link.message.base.QuitCommandMessage
 import center.link.message.business.CancelMessage
 import center.link.message.business.RejectMessage
 import com.google.protobuf.Empty
+import com.six.frontend.match.MatchOuterClass.GetOne.UserFromType
+import h.t0.user.BaseUserInfo
 import io.grpc.ServerServiceDefinition
 
 /**
@@ -19,6 +23,7 @@ import io.grpc.ServerServiceDefinition
  * pushed link message.
  */
 internal fun BackendServer.registerCallCalls(services: MutableMap<String, ServerServiceDefinition.Builder>) = with(services) {
+    registerMatchingCalls(services)
     on(CallGrpc.getCallUserMethod()) { me, request ->
         val to = user(request.appUid).uid
         val id = state.calls.size + 1L
@@ -63,3 +68,42 @@ fun BackendServer.answer(callId: Long) {
 fun BackendServer.push(uid: Long, type: Int, message: Any) {
     if (uid == UserSession.getUserIdLong()) MessageManager.instance.sendMessage(type, message, null)
 }
+
+// ---- speed matching: a matching's start id is its place in state.matchings, from 1 ----
+
+private fun BackendServer.isOpen(me: Long, startId: Long) =
+    state.matchings.getOrNull(startId.toInt() - 1)?.first == me && startId !in state.matchingsEnded
+
+/** The user found for an open matching: the first online user of the other gender the caller has not blocked. */
+private fun BackendServer.registerMatchingCalls(services: MutableMap<String, ServerServiceDefinition.Builder>) = with(services) {
+    on(MatchingGrpc.getGetOneMethod()) { me, request ->
+        val open = isOpen(me, request.startId)
+        val found = state.users.values.firstOrNull {
+            open && it.online && it.gender != user(me).gender && (me to it.uid) !in state.blocks
+        }
+        MatchUserInfo.newBuilder().setIsMatching(open).setIsGot(found != null).apply {
+            found?.let {
+                setUid(it.uid).setMatchId(request.startId).setMatchType(UserFromType.MATCH_TYPE_MATCH_POOL).setBaseUserInfo(
+                    BaseUserInfo.newBuilder().setUid(it.uid).setNickname(it.nickname).setAvatar(it.avatar).setGender(it.gender).setAge(it.age),
+                )
+            }
+        }.build()
+    }
+    listOf(MatchingGrpc.getBeginMatchMethod(), MatchingGrpc.getCloseMatchingMethod()).forEach { method ->
+        on(method) { _, request ->
+            state.matchingsEnded.add(request.startId)
+            Empty.getDefaultInstance()
+        }
+    }
+}
+
+/** The dialled user's answer to the dial [prepareId] (a link id of state.links), pushed to this device. */
+fun BackendServer.joinLink(prepareId: Long) = pushDial(prepareId, MessageType.joinCommandType(), JoinCommandMessage.newBuilder().setPrepareId(prepareId).build())
+
+fun BackendServer.quitLink(prepareId: Long) = pushDial(prepareId, MessageType.quitCommandType(), QuitCommandMessage.newBuilder().setPrepareId(prepareId).build())
+
+fun BackendServer.cancelLink(prepareId: Long) = pushDial(prepareId, MessageType.cancelCommandType(), CancelMessage.newBuilder().setLinkPrepareId(prepareId).build())
+
+fun BackendServer.rejectLink(prepareId: Long) = pushDial(prepareId, MessageType.rejectCommandType(), RejectMessage.newBuilder().setLinkPrepareId(prepareId).build())
+
+private fun BackendServer.pushDial(prepareId: Long, type: Int, message: Any) = push(UserSession.getUserIdLong(), type, message)

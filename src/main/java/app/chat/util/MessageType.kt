@@ -9,4 +9,5 @@ object MessageType {
     @JvmStatic fun rejectCommandType() = 104
     @JvmStatic fun shadeMessageType() = 105
     @JvmStatic fun noticeMessageType() = 106
+    @JvmStatic fun closeLinkPageType() = 107
 }

@@ -16,7 +16,7 @@ import app.user.CommonUserLogic
 import kotlinx.coroutines.launch
 import xunyou.jianjia.com.R
 
-/** The launcher: the home screens, switched by the bottom tabs. */
+/** The launcher: the home screens, switched by the bottom tabs, and the matching small window. */
 class StreamMainActivity : AppCompatActivity() {
     lateinit var binding: StreamMainFragmentBinding
         private set
@@ -33,6 +33,7 @@ class StreamMainActivity : AppCompatActivity() {
             (supportFragmentManager.findFragmentByTag("tab2") as? RankSelectCallbacks)?.bindRankSelector(v)
         }
         binding.mainBottomTab.select(0)
+        lifecycle.addObserver(AnchorMatchingPage(this, binding.rootLayout))
         lifecycleScope.launch { CommonUserLogic.checkIsShowTeenagerTips(this@StreamMainActivity) }
     }
 

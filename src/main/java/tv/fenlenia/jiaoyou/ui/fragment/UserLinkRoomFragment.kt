@@ -83,8 +83,9 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
             is RejectMessage -> value1.linkPrepareId
             else -> return
         }
+        if (isViewDestroyed()) return
         val current = viewModel.linkState().value!!.second
-        if (isViewDestroyed() || prepareId != viewModel.remoteUserData().value!!.prepareId ||
+        if (prepareId != viewModel.remoteUserData().value!!.prepareId ||
             current == LinkType.TYPE_LINK_LINKED || current == LinkType.TYPE_LINK_QUIT) return
         if (value1 is JoinCommandMessage) {
             viewModel.updateLinkType(LinkType.TYPE_LINK_LINKED)
