@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.chat.message.MessageManager
+import app.chat.util.MessageType
 import com.abc.videorenderlib.info.RemoteUserData
 import tv.fenlenia.jiaoyou.ui.fragment.UserLinkRoomFragment
 
@@ -16,6 +18,12 @@ class UserLinkRoomActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(android.R.id.content, UserLinkRoomFragment().apply { arguments = intent.extras }).commit()
         }
+    }
+
+    /** Speed matching recovers once the room is closed. */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) MessageManager.instance.sendMessage(MessageType.closeLinkPageType(), null, null)
     }
 
     companion object {

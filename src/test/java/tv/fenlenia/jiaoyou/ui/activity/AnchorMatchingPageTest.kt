@@ -106,7 +106,7 @@ class AnchorMatchingPageTest {
     }
 
     @Test
-    fun aFoundUserIsDialledAndAJoinWithItsPrepareIdStartsTheLink() {
+    fun aFoundUserIsDialledAndAJoinWithItsPrepareIdStartsTheLinkAndClosingItRecoversMatching() {
         open(true)
         val id = dialled()
         assertEquals(listOf(1001L to 2001L), state.links)
@@ -120,6 +120,8 @@ class AnchorMatchingPageTest {
         assertNull(vm.linkPrepareMessage)
         val room = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(UserLinkRoomActivity::class.java.name, room?.component?.className)
+        Robolectric.buildActivity(UserLinkRoomActivity::class.java, room).setup().apply { get().finish() }.pause().stop().destroy()
+        waitUntil { state.matchings.size == 2 }
     }
 
     @Test
