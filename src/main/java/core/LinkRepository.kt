@@ -21,15 +21,10 @@ data class CallInfo(val linkId: Long, val roomId: String, val channelId: String)
 /** Asks the server for calls. */
 class LinkRepository private constructor() {
     /** Asks for a call of [type] with [uid] once observed. */
-    fun requestLink(uid: Long, type: TYPE, from: FromType): LiveData<Resource<CallInfo>>? = liveData {
-        try {
-            val res = unaryRpc(GrpcChannelManager.channel, ImGrpc.getRequestLinkMethod(),
-                RequestLinkReq.newBuilder().setUid(uid).setType(type.ordinal).setFrom(from.ordinal).build())
-            emit(Resource.success(CallInfo(res.linkId, res.roomId, res.channelId)))
-        } catch (e: Exception) {
-            LogUtils.error("LinkRepository", "fail requestLink $e")
-            emit(Resource.error(e.message, e))
-        }
+    fun requestLink(uid: Long, type: TYPE, from: FromType): LiveData<Resource<CallInfo>>? = call("requestLink") {
+        val res = unaryRpc(GrpcChannelManager.channel, ImGrpc.getRequestLinkMethod(),
+            RequestLinkReq.newBuilder().setUid(uid).setType(type.ordinal).setFrom(from.ordinal).build())
+        CallInfo(res.linkId, res.roomId, res.channelId)
     }
 
     /** Rings the user of [request]; the id of the call. */

@@ -32,10 +32,10 @@ class MatchingViewModel private constructor() : BaseViewModel() {
     /** Failed requests since the matching state last changed. */
     var retryCount = 0
         private set
-    private var prepare: LinkPrepareMessage? = null
 
     /** The dial of the user found, until it is answered. */
-    val linkPrepareMessage get() = prepare
+    var linkPrepareMessage: LinkPrepareMessage? = null
+        private set
 
     /** A user for the open matching, once observed. */
     val singleMatchingUser: LiveData<Resource<MatchUserInfo>>
@@ -90,7 +90,7 @@ class MatchingViewModel private constructor() : BaseViewModel() {
     }
 
     fun setLinkPrepareMessage(message: LinkPrepareMessage?) {
-        prepare = message
+        linkPrepareMessage = message
     }
 
     fun setSmallWindow(smallWindow: Boolean) {
