@@ -56,11 +56,11 @@ class AnchorMatchingPageTest {
     @After
     fun tearDown() {
         main.pause().stop().destroy()
+        // lets the requests still under way end here, not in the next test, and then clears what they set
+        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
         vm.matchingInfo.value = MatchingInfo()
         vm.setSmallWindow(false)
         vm.setLinkPrepareMessage(null)
-        // lets the requests still under way end here, not in the next test
-        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
         foreground(Lifecycle.State.CREATED)
         UserSession.logout()
     }
@@ -121,7 +121,8 @@ class AnchorMatchingPageTest {
         val room = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(UserLinkRoomActivity::class.java.name, room?.component?.className)
         Robolectric.buildActivity(UserLinkRoomActivity::class.java, room).setup().apply { get().finish() }.pause().stop().destroy()
-        waitUntil { state.matchings.size == 2 }
+        dialled(id)
+        assertEquals(2, state.matchings.size)
     }
 
     @Test
@@ -134,27 +135,30 @@ class AnchorMatchingPageTest {
                 answer(id)
                 waitUntil { state.matchings.size == i + 2 }
             }
+        dialled(id)
         assertTrue(state.matchings.all { it == 1001L to true })
     }
 
     @Test
     fun noAnswerIn30sRecoversMatching() {
         open(true)
-        dialled()
+        val id = dialled()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
         assertEquals(1, state.matchings.size)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitUntil { state.matchings.size == 2 }
+        dialled(id)
+        assertEquals(2, state.matchings.size)
     }
 
     @Test
     fun switchingModesClosesTheOpenOneFirstWithItsToast() {
         open(true)
-        dialled()
+        val id = dialled()
         open(false)
         assertEquals("视频速配等待小窗已关闭", ShadowToast.getTextOfLatestToast())
         assertTrue(ShadowLog.getLogsForTag("RemoteLogger").any { it.msg == "closeMatching: isVideo = true startId = 1" })
-        waitUntil { vm.matchingInfo.value!!.run { isOpenMatching && !isVideo } }
+        dialled(id)
+        assertTrue(vm.matchingInfo.value!!.run { isOpenMatching && !isVideo })
         assertEquals(listOf(1001L to true, 1001L to false), state.matchings)
     }
 
