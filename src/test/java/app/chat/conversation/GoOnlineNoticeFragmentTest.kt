@@ -9,7 +9,6 @@ import app.user.CommonUserLogic
 import app.waitUntil
 import backend.BackendServer
 import com.altaza.FragmentType
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +42,9 @@ class GoOnlineNoticeFragmentTest {
     fun listsOnlineFollowsWithTheServersDescription() {
         BackendServer.state.follows.add(1001L to 2001L)
         BackendServer.state.follows.add(1001L to 2002L)
-        runBlocking { CommonUserLogic.getGoOnlineSetting() }
+        // the description comes with the app's start-up loads
+        CommonUserLogic.dispatchNotice = null
+        waitUntil { CommonUserLogic.recommendOnlineItem() != null }
         val activity = open()
         val container = activity.findViewById<LinearLayout>(R.id.notice_container)
         waitUntil { container.childCount > 0 }
