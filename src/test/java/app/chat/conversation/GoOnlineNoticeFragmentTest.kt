@@ -2,8 +2,8 @@ package app.chat.conversation
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.chat.user.UserSession
+import app.openPage
 import app.startBackend
 import app.user.CommonUserLogic
 import app.waitUntil
@@ -15,10 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
 import xunyou.jianjia.com.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +29,7 @@ class GoOnlineNoticeFragmentTest {
     @After
     fun tearDown() = UserSession.logout()
 
-    private fun open(): NaviHostActivity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        NaviHostActivity.start(app, FragmentType.GO_ONLINE_NOTICE_TYPE, null)
-        return Robolectric.buildActivity(NaviHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    }
+    private fun open() = openPage(FragmentType.GO_ONLINE_NOTICE_TYPE)
 
     @Test
     fun listsOnlineFollowsWithTheServersDescription() {

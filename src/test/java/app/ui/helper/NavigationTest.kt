@@ -1,27 +1,20 @@
 package app.ui.helper
 
-import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.chat.conversation.OppositeFragmentArgs
+import app.openPage
 import com.altaza.FragmentType
 import com.altaza.photoandrvideo.PickFileItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
 import xunyou.jianjia.com.R
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
     private fun open(type: FragmentType, args: android.os.Bundle? = null): androidx.navigation.NavController {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        NaviHostActivity.start(app, type, args)
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(NaviHostActivity::class.java, intent).setup().get()
+        val activity = openPage(type, args)
         return (activity.supportFragmentManager.findFragmentById(R.id.navi_host_container) as NavHostFragment).navController
     }
 
