@@ -87,6 +87,21 @@ class RecommendFragmentTest {
     }
 
     @Test
+    fun rowTapOpensThatUsersPageWhenSignedIn() {
+        val screen = open()
+        for ((nickname, uid) in listOf("小雨" to 2001, "晴天" to 2002)) {
+            user(screen, nickname).performClick()
+            val page = shadowOf(app).nextStartedActivity
+            assertEquals(NaviHostActivity::class.java.name, page.component!!.className)
+            assertEquals(FragmentType.OPPOSITE_PAGE_TYPE, page.getSerializableExtra("fragment_type"))
+            assertEquals(uid, OppositeFragmentArgs.fromBundle(page.getBundleExtra("fragment_args")!!).userId)
+        }
+        UserSession.logout()
+        user(screen, "小雨").performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun closingTheLastItemLoadsTheListAgain() {
         UserSession.login("2001", gender = 2, anchor = true)
         val other = state.users.remove(1001L)!!

@@ -4,9 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.chat.opposite.AnchorClickHandler
 import app.chat.opposite.StreamItemListener
 import app.chat.widget.recycler.BaseHolder
 import app.chat.widget.recycler.BaseLoadingAdapter
+import app.data.entity.UserBrief
+import app.data.entity.anchor.AnchorItem
 import app.data.model.StreamItem
 import app.home.card.BannerHolder
 import app.home.card.CardViewHolder
@@ -45,7 +48,13 @@ class RecommendAdapter(
         return when (viewType) {
             BANNER -> BannerHolder.create(parent)
             BANNERS -> CardViewHolder.SubBannerHolder.create(parent) { view, banner -> listener.onBannerClick(view, banner) }
-            PAIR -> RecommendMaleHolder(inflater.inflate(R.layout.stream_recommend_male_item, parent, false), listener)
+            PAIR -> inflater.inflate(R.layout.stream_recommend_male_item, parent, false).let { view ->
+                // A row tap opens the user's page through the anchor click handler.
+                RecommendMaleHolder(view, object : StreamItemListener by listener {
+                    override fun onItemClick(pair: StreamItem.Pair) =
+                        AnchorClickHandler().onPictureClick(view, AnchorItem(UserBrief(pair.userId, pair.nickname, pair.avatar)))
+                })
+            }
             else -> ViewHolder(inflater.inflate(R.layout.stream_recommend_auth_item, parent, false))
         }
     }
