@@ -3,6 +3,7 @@ package app.chat.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
 import app.chat.viewmodel.StreamChatViewModel
 import app.chat.viewmodel.UserChatViewModel
 import app.data.repository.DataRepository
@@ -53,6 +54,10 @@ object DataViewModelFactory : ViewModelProvider.Factory {
     fun blackListViewModel(fragment: Fragment) = ViewModelProvider(fragment)[BlackListViewModel::class.java]
 
     fun browseRecordViewModel(fragment: Fragment) = ViewModelProvider(fragment)[BrowseRecordViewModel::class.java]
+
+    /** The view model of the page that [navController] shows; each opening of the page has its own. */
+    inline fun <reified T : ViewModel> viewModelFor(navController: NavController): T =
+        ViewModelProvider(navController.currentBackStackEntry!!)[T::class.java]
 
     fun getUserChatViewModel(fragment: Fragment): UserChatViewModel {
         return ViewModelProvider(fragment, this).get(UserChatViewModel::class.java)

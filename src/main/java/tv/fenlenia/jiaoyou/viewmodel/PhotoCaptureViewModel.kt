@@ -4,6 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.chat.base.BaseViewModel
+import app.chat.config.AppConfig
+import app.chat.util.FileUtils
 import app.chat.util.LogUtils
 import app.net.GrpcChannelManager
 import app.rpc.resource.ResourceCoroutineStub
@@ -27,13 +29,17 @@ class PhotoCaptureViewModel : BaseViewModel() {
         status.value = Resource.error("crop failed", null)
     }
 
-    /** Adds the photo at the file's address to the user's photos; it is listed as in review. */
+    /**
+     * Adds the photo at the file's address to the user's photos; it is listed as in review. The photo
+     * keeps a file of its own, which the next crop does not overwrite.
+     */
     fun uploadPhoto(item: PickFileItem) {
         status.value = Resource.loading(item)
         getScope().launch {
             status.value = try {
+                val photo = FileUtils.copyFile(item.filePath, File.createTempFile("photo", ".jpg", AppConfig.getContext().filesDir))
                 ResourceCoroutineStub(GrpcChannelManager.channel)
-                    .addPhoto(AddPhotoReq.newBuilder().setUrl(Uri.fromFile(File(item.filePath)).toString()).build())
+                    .addPhoto(AddPhotoReq.newBuilder().setUrl(Uri.fromFile(photo).toString()).build())
                 Resource.success(item)
             } catch (e: Exception) {
                 LogUtils.error("PhotoCaptureViewModel", "fail uploadPhoto $e")

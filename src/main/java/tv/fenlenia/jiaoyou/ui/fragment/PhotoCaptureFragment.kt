@@ -26,7 +26,7 @@ import com.altaza.photoandrvideo.PickFileItem
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import tv.fenlenia.jiaoyou.ui.view.MyUCropView
 import tv.fenlenia.jiaoyou.viewmodel.PhotoCaptureViewModel
-import app.valbenex.ViewModelHelper
+import app.chat.ui.DataViewModelFactory as ViewModelHelper
 import xunyou.jianjia.com.R
 import java.io.File
 

@@ -3,12 +3,14 @@ package tv.fenlenia.jiaoyou.ui.fragment
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.chat.config.AppConfig
 import app.chat.conversation.PhotoCaptureFragmentArgs
 import app.chat.user.UserSession
 import app.openPage
 import app.startBackend
+import app.ui.helper.navigateToPhotoCaptureWithInfo
 import app.waitUntil
 import backend.BackendServer
 import com.altaza.FragmentType
@@ -20,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
 import tv.fenlenia.jiaoyou.ui.view.MyUCropView
@@ -39,16 +42,30 @@ class PhotoCaptureFragmentTest {
     @After
     fun tearDown() = UserSession.logout()
 
-    /** Opens the page on a picked 60x30 image. */
-    private fun open() {
+    /** A picked 60x30 image. */
+    private fun picked(): PickFileItem {
         val picked = File(AppConfig.getContext().filesDir, "picked.png")
         picked.outputStream().use { Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val item = PickFileItem.createItem(7, "image/png", picked.length(), 0, picked.path)
-        page = openPage(FragmentType.PHOTO_CAPTURE_PAGE_TYPE, PhotoCaptureFragmentArgs(item).toBundle())
+        return PickFileItem.createItem(7, "image/png", picked.length(), 0, picked.path)
     }
 
-    private val destination get() =
-        (page.supportFragmentManager.findFragmentById(R.id.navi_host_container) as NavHostFragment).navController.currentDestination!!.id
+    private fun open() {
+        page = openPage(FragmentType.PHOTO_CAPTURE_PAGE_TYPE, PhotoCaptureFragmentArgs(picked()).toBundle())
+    }
+
+    private val nav get() = (page.supportFragmentManager.findFragmentById(R.id.navi_host_container) as NavHostFragment).navController
+
+    private val destination get() = nav.currentDestination!!.id
+
+    /** Opens the page again in the same stack, from the picker, as the app does; it shows no status of the last one. */
+    private fun openAgain() {
+        val toasts = ShadowToast.shownToastCount()
+        nav.navigate(R.id.pick_video_fragment)
+        navigateToPhotoCaptureWithInfo(nav, picked(), R.id.pick_video_fragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.photo_capture_fragment, destination)
+        assertEquals(toasts, ShadowToast.shownToastCount())
+    }
 
     @Test
     fun aPickedImageIsCroppedSquareUploadedAndThePageReturnsToThePhotoManager() {
@@ -61,15 +78,29 @@ class PhotoCaptureFragmentTest {
         assertEquals(30, uploaded.width)
         assertEquals(30, uploaded.height)
         assertEquals(R.id.my_photo_fragment, destination)
+
+        openAgain()
+        page.findViewById<android.view.View>(R.id.photo_pick_btn).performClick()
+        waitUntil { ShadowToast.shownToastCount() == 2 }
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast())
+        val urls = BackendServer.state.addedPhotos.map { it.second }
+        assertEquals(2, urls.toSet().size)
+        assertEquals(R.id.my_photo_fragment, destination)
     }
 
     @Test
-    fun aFailedUploadShowsUploadFailed() {
+    fun aFailedUploadShowsUploadFailedAndTheNextOpeningUploadsAgain() {
         UserSession.login("424242")
         open()
         page.findViewById<android.view.View>(R.id.photo_pick_btn).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "上传失败" }
         assertEquals(R.id.photo_capture_fragment, destination)
+
+        UserSession.login("1001")
+        openAgain()
+        page.findViewById<android.view.View>(R.id.photo_pick_btn).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "上传成功" }
+        assertEquals(1, BackendServer.state.addedPhotos.size)
     }
 
     @Test
