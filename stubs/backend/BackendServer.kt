@@ -136,7 +136,7 @@ object BackendServer {
             InfoPageResponse.newBuilder().setBaseUserInfo(baseInfo(u)).setProfile(profile(u))
                 .addAllVideoWallItems(u.videos.map(::video)).addAllWallImgList(u.wallImages)
                 .setIsFollowing(pair in state.follows).setIsOnline(u.online)
-                .setIsChatRecently(pair in state.greetings || (u.uid to me) in state.greetings)
+                .setIsChatRecently(listOf(pair, u.uid to me).any { it in state.greetings || it in state.sayHelloMarks })
                 .setIntimacy(state.intimacy["$me-${u.uid}"] ?: 0.0).build()
         }
         on(UserGrpc.getIsBlockedMethod()) { me, request ->

@@ -71,15 +71,28 @@ fun BackendServer.push(uid: Long, type: Int, message: Any) {
 
 // ---- speed matching: a matching's start id is its place in state.matchings, from 1 ----
 
-private fun BackendServer.isOpen(me: Long, startId: Long) =
-    state.matchings.getOrNull(startId.toInt() - 1)?.first == me && startId !in state.matchingsEnded
+private fun BackendState.isOpen(me: Long, startId: Long) =
+    matchings.getOrNull(startId.toInt() - 1)?.first == me && startId !in matchingsEnded
 
-/** The user found for an open matching: the first online user of the other gender the caller has not blocked. */
+/**
+ * The user found for an open matching: the first online user of the other gender the caller has not
+ * blocked. A "not got" answer is held until a user is found, the matching ends, the state is reset or
+ * the matching's dot interval has passed, as the app asks again at once.
+ */
+@Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 private fun BackendServer.registerMatchingCalls(services: MutableMap<String, ServerServiceDefinition.Builder>) = with(services) {
     on(MatchingGrpc.getGetOneMethod()) { me, request ->
-        val open = isOpen(me, request.startId)
-        val found = state.users.values.firstOrNull {
-            open && it.online && it.gender != user(me).gender && (me to it.uid) !in state.blocks
+        val held = state
+        val until = System.currentTimeMillis() + DOT_FREQUENT_S * 1000L
+        var open: Boolean
+        var found: SeedUser?
+        while (true) {
+            open = held.isOpen(me, request.startId)
+            found = held.users.values.firstOrNull {
+                open && it.online && it.gender != user(me).gender && (me to it.uid) !in held.blocks
+            }
+            if (found != null || !open || held !== state || System.currentTimeMillis() >= until) break
+            (this@registerMatchingCalls as Object).wait(50)
         }
         MatchUserInfo.newBuilder().setIsMatching(open).setIsGot(found != null).apply {
             found?.let {

@@ -14,7 +14,7 @@ import io.grpc.ServerServiceDefinition
 private const val NEARBY = 1
 private const val DAY_MATCHINGS = 20
 private const val MATCHING_TIMEOUT_S = 30
-private const val DOT_FREQUENT_S = 10
+internal const val DOT_FREQUENT_S = 10
 
 /**
  * The lists show the other users of the other gender that the caller has not blocked, with their

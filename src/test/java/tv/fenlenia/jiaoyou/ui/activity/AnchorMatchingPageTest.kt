@@ -15,6 +15,7 @@ import app.startBackend
 import app.valbenex.MatchingViewModel
 import app.waitUntil
 import backend.BackendServer
+import backend.SeedUser
 import backend.cancelLink
 import backend.joinLink
 import backend.quitLink
@@ -92,6 +93,11 @@ class AnchorMatchingPageTest {
 
     private fun noUserToFind() = synchronized(BackendServer) { state.blocks.add(1001L to 2001L) }
 
+    /** The server's "not got" answers that the page has heard. */
+    private fun notFound() = ShadowLog.getLogsForTag("RemoteLogger").count { it.msg.startsWith("getSingeMatchingUser: match Not found") }
+
+    private fun waitASecond() = repeat(100) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+
     @Test
     fun openingVideoMatchingShowsTheSmallWindowWaitingAndBackClosesIt() {
         noUserToFind()
@@ -99,10 +105,25 @@ class AnchorMatchingPageTest {
         waitUntil { vm.matchingInfo.value!!.isOpenMatching }
         assertEquals(View.VISIBLE, view(R.id.matching_small_view).visibility)
         assertEquals("视频速配 等待中...", status())
+        // while nobody can be dialled the server holds the query: at most two in a second
+        waitASecond()
+        val answers = notFound()
+        assertTrue(answers <= 1)
 
         view(R.id.tv_btn_back).performClick()
         assertEquals(View.GONE, view(R.id.matching_small_view).visibility)
-        waitUntil { 1L in state.matchingsEnded }
+        waitUntil { 1L in state.matchingsEnded && notFound() == answers + 1 }
+    }
+
+    @Test
+    fun aUserWhoComesOnlineWhileMatchingWaitsIsDialled() {
+        noUserToFind()
+        open(true)
+        waitUntil { vm.matchingInfo.value!!.isOpenMatching }
+        waitASecond()
+        synchronized(BackendServer) { state.users[2003L] = SeedUser(uid = 2003, gender = 2, online = true) }
+        dialled()
+        assertEquals(listOf(1001L to 2003L), state.links)
     }
 
     @Test

@@ -165,6 +165,8 @@ class ValbeNexFragmentTest {
         assertTrue(message.content in state.greetingTexts)
         assertEquals(MsgPayType.PAY_TYPE_FIXED_SAY_HELLO.value, message.payType)
         assertEquals(View.GONE, view(R.id.message_layout).visibility)
+        open()
+        assertEquals(View.GONE, view(R.id.message_layout).visibility)
     }
 
     @Test
