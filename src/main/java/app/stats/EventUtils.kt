@@ -1,3 +1,4 @@
+/* Stand-in for the analytics service, which is not part of this project: events are written to the log. */
 package app.stats
 
 import android.util.Log

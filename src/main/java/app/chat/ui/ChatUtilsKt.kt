@@ -51,5 +51,5 @@ Returns ：返回以元为单位的金额，保留1位小数（ROUND_HALF_DOWN�
  ************************************************************************************************************/
 fun centsToYuan(cents: Long): Double {
     // Example: 1234 cents gives 12.34, kept to one decimal as 12.3.
-    return BigDecimal(cents.div(100.0)).setScale(1, BigDecimal.ROUND_HALF_DOWN).toDouble()
+    return BigDecimal.valueOf(cents, 2).setScale(1, BigDecimal.ROUND_HALF_DOWN).toDouble()
 }

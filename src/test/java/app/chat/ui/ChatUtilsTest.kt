@@ -49,6 +49,8 @@ class ChatUtilsTest {
     @Test
     fun centsToYuanKeepsOneDecimal() {
         assertEquals(12.3, centsToYuan(1234), 0.0)
+        assertEquals(12.5, centsToYuan(1255), 0.0)
+        assertEquals(-1.5, centsToYuan(-155), 0.0)
         assertEquals(0.0, centsToYuan(0), 0.0)
     }
 }
