@@ -6,7 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.collection.ArrayMap
 import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData as c0
@@ -151,7 +153,8 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.MessageListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Without a "key_receiver" argument the activity is finished, and nothing below runs.
+        // Without a "key_receiver" argument the activity is finished, nothing below runs and the
+        // room gets no view.
         if (arguments == null || (arguments?.getSerializable("key_receiver") == null)) {
             LogUtils.error("BaseLinkRoomFragment", "arguments==null ")
             activity?.finish()
@@ -185,6 +188,9 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.MessageListe
         promotionViewModel.resetPromotion()
         LinkLogger.log("resetStatus" , "prepareId = ${remoteUserData} linkType =  ${linkType}" )
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        if (::viewModel.isInitialized) super.onCreateView(inflater, container, savedInstanceState) else null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -277,20 +283,11 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.MessageListe
     }
 
     override fun onDestroyView() {
-        // The message types unregistered here must match those registered in onAttach, so
-        // getExtraMessageTypes must return the same set both times.
-        LinkMessageTypes.getAll().forEach { messageType ->
-            MessageCenter.instance.unregister(messageType, this)
-        }
-        getExtraMessageTypes().forEach { messageType ->
-            MessageCenter.instance.unregister(messageType, this)
-        }
-        RtcEventManager.removeListener(this)
+        if (!::viewModel.isInitialized) return super.onDestroyView()
+        // The schedulers stay for the next view, which setupGiftViews attaches to them.
         for (v in msgSchedulers.values) {
             v.detach()
         }
-        // The map is refilled only in onCreate. Until then, the pause and resume loops do nothing.
-        msgSchedulers.clear()
         // Runs the hide step immediately so no overlay survives the view.
         hideFaceImageRunnable.run()
         ThreadUtils.removeCallbacks(stopAudioRunnable)
@@ -309,6 +306,22 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.MessageListe
         playerWidget = null
         cameraWidget = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // The message types unregistered here must match those registered in onAttach, so
+        // getExtraMessageTypes must return the same set both times. Until the fragment goes,
+        // the messages and RTC events reach it, also while its view is recreated.
+        LinkMessageTypes.getAll().forEach { messageType ->
+            MessageCenter.instance.unregister(messageType, this)
+        }
+        getExtraMessageTypes().forEach { messageType ->
+            MessageCenter.instance.unregister(messageType, this)
+        }
+        RtcEventManager.removeListener(this)
+        // The map is filled only in onCreate.
+        msgSchedulers.clear()
+        super.onDestroy()
     }
 
     override fun onMessageReceived(receiveType: Int, payload: Any?, extra: Any?) {
@@ -420,6 +433,8 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.MessageListe
     // Shows the given image over the camera preview, or removes it when null
     fun showFaceImage(bitmap: Bitmap?) {
         if (bitmap != null) {
+            // A newer image replaces the one still shown.
+            imageWidget?.let { cameraWidget?.removeImageWidget(it, true) }
             imageWidget =
                 ImageWidget(bitmap, true, true, true, false, WidgetZorder.TopVideo.ordinal)
             // The sub-zorder places the image within the camera widget's own layers.

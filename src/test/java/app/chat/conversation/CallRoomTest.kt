@@ -1,5 +1,6 @@
 package app.chat.conversation
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.media.AudioManager
@@ -158,12 +159,13 @@ class CallRoomTest {
         assertTrue(activity.findViewById<View>(R.id.link_speaker).isSelected)
     }
 
+    private fun shade(linkId: Long) = Violation.LinkShadeMessage.newBuilder().setLinkId(linkId).setMsg("请露出面部")
+        .setNoticeStyle(Violation.NoticeStyle.NOTICE_STYLE_TOAST).setDuration(3).build()
+
     @Test
     fun aShadeNoticeForThisLinkShowsTheFaceImageForItsDuration() {
         call()
         val camera = room.cameraWidget!!
-        fun shade(linkId: Long) = Violation.LinkShadeMessage.newBuilder().setLinkId(linkId).setMsg("请露出面部")
-            .setNoticeStyle(Violation.NoticeStyle.NOTICE_STYLE_TOAST).setDuration(3).build()
         BackendServer.push(1001, MessageType.shadeMessageType(), shade(2))
         assertTrue(camera.images.isEmpty())
         BackendServer.push(1001, MessageType.shadeMessageType(), shade(1))
@@ -173,6 +175,32 @@ class CallRoomTest {
         assertEquals(1, camera.images.size)
         idle(1)
         assertTrue(camera.images.isEmpty())
+        // a second shade while the first shows replaces its image
+        BackendServer.push(1001, MessageType.shadeMessageType(), shade(1))
+        BackendServer.push(1001, MessageType.shadeMessageType(), shade(1))
+        assertEquals(1, camera.images.size)
+        idle(3000)
+        assertTrue(camera.images.isEmpty())
+    }
+
+    @Test
+    fun aRecreatedViewStillShowsGiftsAndHearsTheLinksMessagesAndEvents() {
+        linked()
+        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA)
+        val fragment = room
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        BackendServer.push(1001, MessageType.shadeMessageType(), shade(1))
+        assertEquals(1, fragment.cameraWidget!!.images.size)
+        RtcEventManager.userOffline(2001)
+        waitUntil { state.calls[1]!!.state == "ended" }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withoutTheCallsDataTheRoomClosesUnopened() {
+        open(Intent(context, UserLinkRoomActivity::class.java))
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -218,6 +218,8 @@ class AnchorMatchingPage(
 
     private fun onLinkTimeout() {
         viewModel.setLinkPrepareMessage(null)
+        // The dial ended, so its no-answer timeout goes too.
+        MainHandler.removeCallbacks(recoverRunnable)
         recoverMatching(true)
     }
 

@@ -161,6 +161,20 @@ class AnchorMatchingPageTest {
     }
 
     @Test
+    fun aRejectedDialsNoAnswerTimeoutLeavesTheRecoveredMatchingOpen() {
+        open(true)
+        val id = dialled()
+        noUserToFind()
+        BackendServer.rejectLink(id)
+        waitUntil { state.matchings.size == 2 && vm.matchingInfo.value!!.run { isOpenMatching && autoMatchingSwitch } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertTrue(vm.matchingInfo.value!!.isOpenMatching)
+        val answers = notFound()
+        view(R.id.tv_btn_back).performClick()
+        waitUntil { notFound() == answers + 1 }
+    }
+
+    @Test
     fun noAnswerIn30sRecoversMatching() {
         open(true)
         val id = dialled()
