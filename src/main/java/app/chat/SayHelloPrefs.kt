@@ -3,6 +3,7 @@ package app.chat
 import android.text.TextUtils
 import app.chat.user.UserSession
 import app.chat.util.ToastUtils
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Per-user store of greeting limits, counts and the limit message. Obtain it through getInstance
@@ -36,7 +37,7 @@ class SayHelloPrefs(userId: String) : PreferenceStore("${userId} _say_hello_pref
          */
         private val SAY_HELLO_LAST_TIME = "SAY_HELLO_LAST_TIME"
 
-        private val instances: MutableMap<String, SayHelloPrefs> = mutableMapOf()
+        private val instances: MutableMap<String, SayHelloPrefs> = ConcurrentHashMap()
 
         private val SAY_HELLO_LIMIT_TIPS = "SAY_HELLO_LIMIT_TIPS"
 

@@ -2,7 +2,7 @@ package app.chat
 
 /**
  * The set methods change only the in-memory value. The update methods also persist it through
- * saveLong, so only those values survive a restart.
+ * saveLong, so only those values survive a restart, where they are loaded back.
  */
 object SystemPrefs : PreferenceStore("system_pref") {
     private val CHAT_FREE_MIN_INTIMACY = "CHAT_FREE_MIN_INTIMACY"
@@ -12,8 +12,12 @@ object SystemPrefs : PreferenceStore("system_pref") {
     private var chatTips: String? = null
     private var chatNotice: String? = null
     private var chatHint: String? = null
-    private var chatFreeMinIntimacy: Long = 0
-    private var notReplySecondMinutes: Long = 0
+    private var chatFreeMinIntimacy: Long = getLong(CHAT_FREE_MIN_INTIMACY, 0)
+    private var notReplySecondMinutes: Long = getLong(NOT_REPLY_SECOND_MINUTES, 0)
+
+    fun getChatFreeMinIntimacy(): Long = chatFreeMinIntimacy
+
+    fun getNotReplySecondMinutes(): Long = notReplySecondMinutes
 
     fun setNotReplySecondMinutes(value: Long) {
         notReplySecondMinutes = value

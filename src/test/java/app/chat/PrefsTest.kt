@@ -62,6 +62,8 @@ class PrefsTest {
         assertEquals(9L, stored.getLong("NOT_REPLY_SECOND_MINUTES", 0))
         runBlocking { SystemPrefs.updateChatFreeMinIntimacy(50) }
         assertEquals(50L, stored.getLong("CHAT_FREE_MIN_INTIMACY", 0))
+        assertEquals(9L, SystemPrefs.getNotReplySecondMinutes())
+        assertEquals(50L, SystemPrefs.getChatFreeMinIntimacy())
     }
 
     @Test

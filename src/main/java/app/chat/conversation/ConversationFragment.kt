@@ -186,6 +186,7 @@ class ConversationFragment : BaseFragment(), ConversationCallbacks, RankSelectCa
 
     override fun onPause() {
         super.onPause()
+        UiThreadUtils.removeCallbacks(selectTabTask)
         view!!.findViewById<TextView>(R.id.tv_title).isSelected = false
     }
 
@@ -193,7 +194,7 @@ class ConversationFragment : BaseFragment(), ConversationCallbacks, RankSelectCa
         super.onResume()
         // Data reloads on every resume, not just the first one.
         viewModel.refresh()
-        // The title is selected 1200 ms after resume and deselected in onPause.
+        // The title is selected 1200 ms after resume, unless paused before, and deselected in onPause.
         UiThreadUtils.postDelayed(selectTabTask, 1200L)
     }
 

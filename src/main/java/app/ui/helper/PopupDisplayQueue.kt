@@ -63,6 +63,8 @@ object PopupDisplayQueue {
                 if ((popup.params as? EventTracker.Builder) != null) {
                     (popup.params as EventTracker.Builder).flag(true).send()
                     popup.display = true
+                    // No dialog follows whose dismissal would advance the queue.
+                    removeFromQueue(popup = popup)
                 } else {
                     removeFromQueue(popup = popup)
                 }
@@ -201,8 +203,10 @@ object PopupDisplayQueue {
         }
     }
 
+    /** Drops the popup shown or refused as the head; the next one not yet shown is shown. */
     private fun removeFromQueue(popup: PopupData) {
         queue.remove(popup)
+        queue.firstOrNull()?.takeIf { !it.display }?.let { displayPopup(it) }
     }
 
     /**

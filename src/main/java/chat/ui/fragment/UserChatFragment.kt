@@ -41,6 +41,9 @@ import kotlinx.coroutines.launch
 class UserChatFragment : BaseChatFragment() {
     var binding: FragmentUserChatBinding by autoCleared()
 
+    /** One refund check at a time, so the next one sees the price the last one stored. */
+    private val refundCheckDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     override fun createViewModel(): BaseViewModel {
         return DataViewModelFactory.getUserChatViewModel(this)
     }
@@ -135,9 +138,9 @@ class UserChatFragment : BaseChatFragment() {
     }
 
     fun judgeIsShowNoReplyRefundTips(contact: String, chatPrice: Long) {
-        // Room calls run on Dispatchers.IO. The job belongs to the fragment's lifecycleScope, so
-        // it is cancelled when the fragment is destroyed, not when only its view is.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Room calls run on Dispatchers.IO, one check at a time. The job belongs to the fragment's
+        // lifecycleScope, so it is cancelled when the fragment is destroyed, not when only its view is.
+        lifecycleScope.launch(refundCheckDispatcher) {
             val imChatAccountDao =
                 ImMessageRoomDatabase.getInstance(UserSession.getUserId()).imChatAccountDao()
             val userAccountVerRoomBean = imChatAccountDao.query(contact, 0)

@@ -96,6 +96,19 @@ class ConversationFragmentTest {
     }
 
     @Test
+    fun theTitleIsSelectedOnlyAfterTheScreenStaysResumed() {
+        chatsWith("2001")
+        open("小雨")
+        val title = screen.requireView().findViewById<View>(R.id.tv_title)
+        main.pause()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
+        assertFalse(title.isSelected)
+        main.resume()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
+        assertTrue(title.isSelected)
+    }
+
+    @Test
     fun theSortButtonSwitchesToOnlineUsersFirst() {
         chatsWith("2002", "2001")
         open("晴天", "小雨")

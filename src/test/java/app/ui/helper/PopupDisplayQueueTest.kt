@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.widget.TextView
 import app.chat.dialog.TeenagerDialog
+import app.chat.event.EventType
 import app.chat.user.UserSession
+import app.chat.util.EventTracker
 import app.data.upgrade.ForceUpgradeInfo
 import app.data.upgrade.UpgradeInfo
 import app.ui.helper.PopupDisplayQueue.PopupData
@@ -99,6 +101,20 @@ class PopupDisplayQueueTest {
         idle()
         assertEquals(UpgradeDialog::class.java, latest()!!.javaClass)
         assertEquals(2, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun aPopupThatShowsNoDialogOrIsDroppedAtItsTurnMakesWayForTheNext() {
+        UserSession.login("1")
+        PopupDisplayQueue.enqueue(PopupData(2, 5, EventTracker.Builder.type(EventType.TEENAGER_MODE)))
+        PopupDisplayQueue.enqueue(upgrade("1", 1))
+        idle()
+        assertEquals(listOf("1"), shownVersions())
+        PopupDisplayQueue.enqueue(PopupData(3, 1, ForceUpgradeInfo("2", "", "https://127.0.0.1/app.apk")))
+        PopupDisplayQueue.enqueue(upgrade("3", 1))
+        latest()!!.dismiss()
+        idle()
+        assertEquals(listOf("1", "3"), shownVersions())
     }
 
     @Test
