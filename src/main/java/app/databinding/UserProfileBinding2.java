@@ -393,13 +393,13 @@ public class UserProfileBinding2 extends FragmentPersonalPageBinding implements 
             ViewAdapters.setOnClick(this.thirdActionView, this.mCallback2);
         }
         if ((dirtyFlags & 321) != 0) {
-            ViewAdapters.setVisible(this.errorView, loading);
+            ViewAdapters.setVisible(this.loadingView, loading);
         }
         if (handlerFlags != 0) {
             this.errorView.setListener(clickHandler);
         }
         if ((dirtyFlags & 328) != 0) {
-            ViewAdapters.setVisible(this.loadingView, follow);
+            ViewAdapters.setVisible(this.errorView, follow);
         }
     }
 

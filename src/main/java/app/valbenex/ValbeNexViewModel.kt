@@ -164,6 +164,7 @@ class ValbeNexViewModel : BaseViewModel() {
                     Base.MarryStatusEnum.NO -> "未婚"
                     Base.MarryStatusEnum.BREAK -> "离婚"
                     Base.MarryStatusEnum.BREAK_WITH -> "离异带子女"
+                    Base.MarryStatusEnum.MARRY_STATUS_ENUM_SECRET -> "保密"
                     else -> ""
                 }
             )

@@ -7,7 +7,7 @@ import xunyou.jianjia.com.R
 class MonthIncomePickerFragment : BaseWheelFragment() {
 
     companion object {
-        val typeKey = "select_marry_status"
+        val typeKey = "select_month_income"
     }
 
     fun getOptions(): Array<String> {

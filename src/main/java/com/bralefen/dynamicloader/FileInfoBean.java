@@ -48,6 +48,7 @@ public class FileInfoBean implements Parcelable {
         this.downloadsize = in.readLong();
         this.filename = in.readString();
         this.sizeX = in.readString();
+        this.version = in.readString();
     }
 
     public long getDownloadsize() {
@@ -158,5 +159,6 @@ public class FileInfoBean implements Parcelable {
         dest.writeLong(this.downloadsize);
         dest.writeString(this.filename);
         dest.writeString(this.sizeX);
+        dest.writeString(this.version);
     }
 }

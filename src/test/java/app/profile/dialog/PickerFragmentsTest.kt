@@ -33,6 +33,9 @@ class PickerFragmentsTest {
         assertEquals(listOf("", "是", "否", "", ""), shown(LiveTogetherPickerFragment()).rows(1))
         assertEquals(listOf("3000-5000元", "5000-8000元", "8000-12000元", "12000-20000元", "20000元以上"),
             shown(MonthIncomePickerFragment()).rows(3))
+        val keys = setOf(MarriageStatusPickerFragment.typeKey, LiveTogetherPickerFragment.typeKey,
+            MonthIncomePickerFragment.typeKey, WeightPickerFragment.typeKey)
+        assertEquals(4, keys.size)
     }
 
     @Test

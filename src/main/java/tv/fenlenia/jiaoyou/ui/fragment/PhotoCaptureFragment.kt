@@ -109,9 +109,8 @@ class PhotoCaptureFragment : BaseFragment() {
             }
         })
 
-        // observeForever is not bound to the lifecycle, so onUploadStatus checks isUnavailable
-        // itself.
-        viewModel.uploadStatus().observeForever(this::onUploadStatus)
+        // Bound to the view's lifecycle, so a recreated view observes once and the old one no more.
+        viewModel.uploadStatus().observe(viewLifecycleOwner, this::onUploadStatus)
     }
 
 
