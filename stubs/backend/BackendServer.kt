@@ -30,13 +30,13 @@ import com.six.config.CommonConfigOuterClass.CommonConfigGetRes
 import com.six.config.CommonConfigOuterClass.CommonConfigType
 import com.six.config.CommonConfigOuterClass.CommonConfigYoungModeConfig
 import com.six.passport.resource.ResourceOuterClass.EnumResourceStatus
-import h.t0.gift.GiftGrpc
-import h.t0.gift.ResourcePreCheckResponse
-import h.t0.user.BaseUserInfo
-import h.t0.user.InfoPageResponse
-import h.t0.user.MeResponse
-import h.t0.user.Profile
-import h.t0.user.VideoItem
+import com.six.gift.GiftGrpc
+import com.six.gift.ResourcePreCheckResponse
+import com.six.frontend.user.BaseUserInfo
+import com.six.frontend.user.InfoPageResponse
+import com.six.frontend.user.MeResponse
+import com.six.frontend.user.Profile
+import com.six.frontend.user.VideoItem
 import io.grpc.Context
 import io.grpc.Contexts
 import io.grpc.Metadata
@@ -49,7 +49,7 @@ import io.grpc.Status
 import io.grpc.netty.shaded.io.grpc.netty.NettyServerBuilder
 import io.grpc.stub.ServerCalls
 import java.net.InetSocketAddress
-import h.t0.user.UserGrpc as FrontendUserGrpc
+import com.six.frontend.user.UserGrpc as FrontendUserGrpc
 
 object BackendServer {
     val UID_HEADER: Metadata.Key<String> = Metadata.Key.of("uid", Metadata.ASCII_STRING_MARSHALLER)

@@ -14,7 +14,7 @@ import center.link.message.business.CancelMessage
 import center.link.message.business.RejectMessage
 import com.google.protobuf.Empty
 import com.six.frontend.match.MatchOuterClass.GetOne.UserFromType
-import h.t0.user.BaseUserInfo
+import com.six.frontend.user.BaseUserInfo
 import io.grpc.ServerServiceDefinition
 
 /**

@@ -3,7 +3,7 @@ package app.chat
 import androidx.lifecycle.MutableLiveData
 import app.chat.util.LogUtils
 import app.data.repository.ValbeNexRepository
-import h.t0.user.InfoPageResponse
+import com.six.frontend.user.InfoPageResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -25,8 +25,8 @@ import app.net.GrpcChannelManager
 import app.passport.audit.AuditCoroutineStub
 import com.six.config.CommonConfigOuterClass.CommonConfigGetReq
 import app.passport.config.CommonConfigStub
-import h.t0.gift.GiftCoroutineStub
-import h.t0.gift.ResourcePreCheckResponse
+import com.six.gift.GiftCoroutineStub
+import com.six.gift.ResourcePreCheckResponse
 import app.passport.rpc.UserCoroutineStub
 import app.proto.common.EmptyReq
 import app.ui.helper.PopupDisplayQueue

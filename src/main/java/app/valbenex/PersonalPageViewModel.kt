@@ -9,9 +9,9 @@ import app.data.InfoItem
 import app.data.model.MediaItem
 import app.net.GrpcChannelManager
 import app.rpc.resource.Photo
-import h.t0.user.MeRequest
-import h.t0.user.MeResponse
-import h.t0.user.UserCoroutineStub
+import com.six.frontend.user.MeRequest
+import com.six.frontend.user.MeResponse
+import com.six.frontend.user.UserCoroutineStub
 import app.user.CommonUserLogic
 import com.altaza.bean.AuchorBean
 import com.six.common.Base.DateAbleEnum

@@ -6,7 +6,7 @@ import app.chat.base.BaseViewModel
 import app.net.GrpcChannelManager
 import com.abc.linkmicui.RoomLInkConstant
 import com.google.protobuf.Empty
-import h.t0.gift.GiftCoroutineStub
+import com.six.gift.GiftCoroutineStub
 import kotlinx.coroutines.launch
 import tv.fenlenia.jiaoyou.data.entity.GiftMessageWrapper
 

@@ -15,7 +15,7 @@ import app.chat.image.ImageUtils
 import core.chat.dialog.item.ReportItem as ReportInfo
 import app.chat.user.UserSession
 import app.passport.rpc.BlackInfo
-import h.t0.user.InfoPageResponse
+import com.six.frontend.user.InfoPageResponse
 import app.crash.ErrorReporter
 import app.user.CommonUserLogic
 import kotlinx.coroutines.CoroutineScope

@@ -21,8 +21,8 @@ import app.rpc.resource.ResourceCoroutineStub
 import core.chat.dialog.item.ReportItem
 import core.im.rpc.BlockedByReq
 import core.im.rpc.ImGrpc
-import h.t0.user.InfoPageRequest
-import h.t0.user.InfoPageResponse
+import com.six.frontend.user.InfoPageRequest
+import com.six.frontend.user.InfoPageResponse
 import io.grpc.kotlin.ClientCalls.unaryRpc
 
 /** The other user's page: profile, relation and greeting calls to the server. */
@@ -30,7 +30,7 @@ class ValbeNexRepository private constructor() {
     private val channel get() = GrpcChannelManager.channel
 
     suspend fun getInfoPage(uid: Long): InfoPageResponse =
-        h.t0.user.UserCoroutineStub(channel).infoPage(InfoPageRequest.newBuilder().setUid(uid).build())
+        com.six.frontend.user.UserCoroutineStub(channel).infoPage(InfoPageRequest.newBuilder().setUid(uid).build())
 
     suspend fun getBlackInfo(uid: Long): BlackInfo =
         UserCoroutineStub(channel).isBlocked(IsBlockedReq.newBuilder().setUid(uid).build()).blackInfo

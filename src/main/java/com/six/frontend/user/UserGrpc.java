@@ -1,4 +1,4 @@
-package h.t0.user;
+package com.six.frontend.user;
 
 import com.google.protobuf.MessageLite;
 import io.grpc.MethodDescriptor;

@@ -1,4 +1,4 @@
-package h.t0.gift;
+package com.six.gift;
 
 import com.google.protobuf.Empty;
 import com.google.protobuf.MessageLite;
