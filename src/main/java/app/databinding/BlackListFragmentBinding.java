@@ -46,7 +46,7 @@ public final class BlackListFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.sub_black_list_fragment;
-            FrameLayout blackListContainer = (FrameLayout) view.findViewById(R.id.sub_black_list_fragment);
+            FrameLayout blackListContainer = view.findViewById(R.id.sub_black_list_fragment);
             if (blackListContainer == null) {
                 break missingId;
             }

@@ -40,11 +40,11 @@ public final class FragmentBrowseRecordBinding implements ViewBinding {
 
     @NonNull
     public static FragmentBrowseRecordBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentBrowseRecordBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentBrowseRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_browse_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -55,13 +55,13 @@ public final class FragmentBrowseRecordBinding implements ViewBinding {
     @NonNull
     public static FragmentBrowseRecordBinding bind(@NonNull View rootView) {
         int id = R.id.btn_back;
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.btn_back);
+        ImageView imageView = rootView.findViewById(R.id.btn_back);
         if (imageView != null) {
             id = R.id.tab_layout;
-            SlidingScaleTabLayout slidingScaleTabLayout = (SlidingScaleTabLayout) rootView.findViewById(R.id.tab_layout);
+            SlidingScaleTabLayout slidingScaleTabLayout = rootView.findViewById(R.id.tab_layout);
             if (slidingScaleTabLayout != null) {
                 id = R.id.view_pager;
-                ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
+                ViewPager viewPager = rootView.findViewById(R.id.view_pager);
                 if (viewPager != null) {
                     return new FragmentBrowseRecordBinding((ConstraintLayout) rootView, imageView, slidingScaleTabLayout, viewPager);
                 }

@@ -16,7 +16,7 @@ import com.altaza.views.common.ViewEmpty;
 
 import app.valbenex.Presenter;
 
-import common.binding.ViewAdapters;
+import lib.common.BindingAdapters;
 
 import xunyou.jianjia.com.R;
 
@@ -42,8 +42,8 @@ public class SwipeListBinding extends StreamCoverMessageBinding {
     }
 
     @Override
-    public void setCoverVisible(Boolean z) {
-        this.coverVisible = z;
+    public void setCoverVisible(Boolean coverVisible) {
+        this.mCoverVisible = coverVisible;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -63,14 +63,14 @@ public class SwipeListBinding extends StreamCoverMessageBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean coverVisible = this.coverVisible;
+        Boolean coverVisible = this.mCoverVisible;
         boolean visible = false;
         long coverFlags = dirtyFlags & 6;
         if (coverFlags != 0) {
             visible = ViewDataBinding.safeUnbox(coverVisible);
         }
         if (coverFlags != 0) {
-            ViewAdapters.setVisible(this.emptyView, visible);
+            BindingAdapters.setVisible(this.emptyView, visible);
         }
     }
 

@@ -3,10 +3,9 @@ package tv.fenlenia.jiaoyou;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import c.k.d_2;
-import c.k.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,9 +67,9 @@ import xunyou.jianjia.com.R;
 
 /**
  * Maps layout resource ids of this module to their ViewDataBinding classes. It checks the root tag
- * before building, and lists the mappers of other modules through a().
+ * before building, and lists the mappers of other modules through collectDependencies().
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids run without gaps from 1 to 52, in alphabetical order of layout name. They are
    * positions used for switch dispatch and group splitting, not resource ids. Renumbering one
@@ -245,11 +244,11 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 7 equals the number of mappers added. Each entry is the mapper of another
     // module or library, so bindings for layouts outside this module are listed there rather than
     // here.
-    ArrayList<d_2> result = new ArrayList<d_2>(7);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.abc.imchatui.DataBinderMapperImpl());
     result.add(new com.abc.linkmicui.DataBinderMapperImpl());
@@ -261,7 +260,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 means the layout does not
     // belong to this module. This is why the local ids start at 1 and why 0 must never be assigned
@@ -294,13 +293,13 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Returns before views[0] is read, so a null or empty array yields null rather than an
     // exception. The tag is taken from the first root only.
     if(views == null || views.length == 0) {
       return null;
     }
-    // Uses the same lookup and the same 0-means-unknown rule as b.
+    // Uses the same lookup and the same 0-means-unknown rule as the single-view getDataBinder.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
@@ -325,7 +324,7 @@ public class DataBinderMapperImpl extends d_2 {
    * Handles local ids 1 to 50, which is group 0. An id outside this range that still reaches this
    * method gets null.
    */
-  public final ViewDataBinding buildLayoutBinding(e_2 component, View view,
+  public final ViewDataBinding buildLayoutBinding(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_ACTIVITYANCHORMATCH: {
@@ -543,7 +542,7 @@ public class DataBinderMapperImpl extends d_2 {
       case  LAYOUT_LINKCHATMESSAGELAYOUT: {
         if("layout/link_chat_message_layout_0".equals(tag)) {
           // This binding's constructor takes an array of roots, so the single view is wrapped as a
-          // one-element array. This keeps it reachable from both b and c.
+          // one-element array. This keeps it reachable from both getDataBinder overloads.
           return new LinkChatMessageLayoutBinding(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for link_chat_message_layout is invalid. Received: " + tag);
@@ -650,7 +649,7 @@ public class DataBinderMapperImpl extends d_2 {
   /**
    * Handles group 1, which covers local ids 51 to 100. Only 51 and 52 are used so far.
    */
-  public final ViewDataBinding buildLateLayoutBinding(e_2 component, View view,
+  public final ViewDataBinding buildLateLayoutBinding(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_STREAMNOREPLYCELLITEM: {
