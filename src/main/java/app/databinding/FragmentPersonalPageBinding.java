@@ -39,7 +39,7 @@ public abstract class FragmentPersonalPageBinding extends ViewDataBinding {
     @NonNull
     public final ImageView followImageView;
     @NonNull
-    public final ImageView homeChatImageView;
+    public final ImageView ivBack;
     @NonNull
     public final TextView homeChatTextView;
     @NonNull
@@ -75,13 +75,13 @@ public abstract class FragmentPersonalPageBinding extends ViewDataBinding {
     @Bindable
     public PersonalPageViewModel mViewModel;
 
-    public FragmentPersonalPageBinding(Object _bindingComponent, View _root, int _localFieldCount, UserBaseInfoView userInfoView, View bgShade, TextView detailTextView, ImageView followImageView, ImageView homeChatImageView, PhotoWallView llPhotoWall, TextView homeChatTextView, ConstraintLayout rootLayout, RecyclerView recyclerView, NestedScrollView scrollView, View topBar, GenderAgeView genderAgeView, TextView tvBaseInfo, TextView firstActionView, TextView secondActionView, TextView thirdActionView, TextView fourthActionView, TextView tvMyIntroduce, TextView nameTextView, ViewError errorView, ViewLoading loadingView) {
+    public FragmentPersonalPageBinding(Object _bindingComponent, View _root, int _localFieldCount, UserBaseInfoView userInfoView, View bgShade, TextView detailTextView, ImageView followImageView, ImageView ivBack, PhotoWallView llPhotoWall, TextView homeChatTextView, ConstraintLayout rootLayout, RecyclerView recyclerView, NestedScrollView scrollView, View topBar, GenderAgeView genderAgeView, TextView tvBaseInfo, TextView firstActionView, TextView secondActionView, TextView thirdActionView, TextView fourthActionView, TextView tvMyIntroduce, TextView nameTextView, ViewError errorView, ViewLoading loadingView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.userInfoView = userInfoView;
         this.bgShade = bgShade;
         this.detailTextView = detailTextView;
         this.followImageView = followImageView;
-        this.homeChatImageView = homeChatImageView;
+        this.ivBack = ivBack;
         this.llPhotoWall = llPhotoWall;
         this.homeChatTextView = homeChatTextView;
         this.rootLayout = rootLayout;

@@ -45,11 +45,11 @@ public class UserProfileBinding extends UserProfileBindingBase implements app.ge
     public final android.widget.TextView statusView;
     public final android.widget.TextView uidView;
     public final android.widget.TextView descView;
+    public final android.view.View.OnClickListener chatClickListener;
+    public final android.view.View.OnClickListener actionClickListener;
     public final android.view.View.OnClickListener followClickListener;
-    public final android.view.View.OnClickListener blacklistListener;
-    public final android.view.View.OnClickListener editListener;
-    public final android.view.View.OnClickListener shareListener;
-    public final android.view.View.OnClickListener backClickListener;
+    public final android.view.View.OnClickListener blackClickListener;
+    public final android.view.View.OnClickListener messageClickListener;
 
     public UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, includes, viewIds));
@@ -96,11 +96,11 @@ public class UserProfileBinding extends UserProfileBindingBase implements app.ge
         this.nicknameView.setTag(null);
         setRootTag(root);
         // listeners
-        followClickListener = new app.generated.callback.OnClickListener(this, 2);
-        blacklistListener = new app.generated.callback.OnClickListener(this, 3);
-        editListener = new app.generated.callback.OnClickListener(this, 4);
-        shareListener = new app.generated.callback.OnClickListener(this, 5);
-        backClickListener = new app.generated.callback.OnClickListener(this, 1);
+        chatClickListener = new app.generated.callback.OnClickListener(this, 2);
+        actionClickListener = new app.generated.callback.OnClickListener(this, 3);
+        followClickListener = new app.generated.callback.OnClickListener(this, 4);
+        blackClickListener = new app.generated.callback.OnClickListener(this, 5);
+        messageClickListener = new app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -307,11 +307,11 @@ public class UserProfileBinding extends UserProfileBindingBase implements app.ge
             baseInfoView.setInfos(infoItems);
         }
         if ((dirtyFlags & 0x40L) != 0L) {
-            BindingAdapters.setOnClick(blackButton, shareListener);
-            BindingAdapters.setOnClick(messageLayout, backClickListener);
-            BindingAdapters.setOnClick(followButton, editListener);
-            BindingAdapters.setOnClick(chatButton, followClickListener);
-            BindingAdapters.setOnClick(actionButton, blacklistListener);
+            BindingAdapters.setOnClick(blackButton, blackClickListener);
+            BindingAdapters.setOnClick(messageLayout, messageClickListener);
+            BindingAdapters.setOnClick(followButton, followClickListener);
+            BindingAdapters.setOnClick(chatButton, chatClickListener);
+            BindingAdapters.setOnClick(actionButton, actionClickListener);
         }
         if (presenterDirty != 0L) {
             errorView.setListener(presenter);
@@ -364,7 +364,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements app.ge
             case 0 :
                 return onPhotosChanged((androidx.lifecycle.MutableLiveData) variable, variableId);
             case 1 :
-                return onLoadingChanged((androidx.lifecycle.MutableLiveData) variable, variableId);
+                return onChatFlagChanged((androidx.lifecycle.MutableLiveData) variable, variableId);
             case 2 :
                 return onAnchorChanged((androidx.lifecycle.MutableLiveData) variable, variableId);
             case 3 :
@@ -383,7 +383,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements app.ge
         }
         return false;
     }
-    public final boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> variable, int variableId) {
+    public final boolean onChatFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> variable, int variableId) {
         switch (variableId) {
             case 0: {
                 synchronized(this) {

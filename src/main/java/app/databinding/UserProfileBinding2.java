@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altaza.base.view.GenderAgeView;
@@ -21,7 +22,7 @@ import com.altaza.views.common.ViewLoading;
 
 import java.util.ArrayList;
 
-import app.binding.callback.ClickCallback;
+import app.generated.callback.OnClickListener;
 
 import app.chat.conversation.ClickHandler;
 
@@ -30,14 +31,14 @@ import app.model.media.MediaItem;
 
 import app.valbenex.PersonalPageViewModel;
 
-import common.binding.ViewAdapters;
+import lib.common.BindingAdapters;
 
 import tv.fenlenia.jiaoyou.ui.view.PhotoWallView;
 import tv.fenlenia.jiaoyou.ui.view.UserBaseInfoView;
 
 import xunyou.jianjia.com.R;
 
-public class UserProfileBinding2 extends FragmentPersonalPageBinding implements ClickCallback.Listener {
+public class UserProfileBinding2 extends FragmentPersonalPageBinding implements OnClickListener.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -63,28 +64,28 @@ public class UserProfileBinding2 extends FragmentPersonalPageBinding implements 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onLoadingChanged((c.q.c0) object, fieldId);
+            return onLoadingChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onMomentsChanged((c.q.c0) object, fieldId);
+            return onMediaListChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onAnchorChanged((c.q.c0) object, fieldId);
+            return onAnchorChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 3) {
-            return onFollowChanged((c.q.c0) object, fieldId);
+            return onFollowChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 4) {
-            return onOnlineChanged((c.q.c0) object, fieldId);
+            return onNotSelfChanged((MutableLiveData) object, fieldId);
         }
         if (localFieldId != 5) {
             return false;
         }
-        return onTagsChanged((c.q.c0) object, fieldId);
+        return onTagsChanged((MutableLiveData) object, fieldId);
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId == 1) {
             ClickHandler clickHandler = this.mClickHandler;
             if (clickHandler != null) {
@@ -123,7 +124,7 @@ public class UserProfileBinding2 extends FragmentPersonalPageBinding implements 
         super.requestRebind();
     }
 
-    public final boolean onAnchorChanged(c.q.c0<AuchorBean> liveData, int fieldId) {
+    public final boolean onAnchorChanged(MutableLiveData<AuchorBean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -133,7 +134,7 @@ public class UserProfileBinding2 extends FragmentPersonalPageBinding implements 
         return true;
     }
 
-    public final boolean onFollowChanged(c.q.c0<Boolean> liveData, int fieldId) {
+    public final boolean onFollowChanged(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -143,7 +144,7 @@ public class UserProfileBinding2 extends FragmentPersonalPageBinding implements 
         return true;
     }
 
-    public final boolean onLoadingChanged(c.q.c0<Boolean> liveData, int fieldId) {
+    public final boolean onLoadingChanged(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -153,7 +154,7 @@ public class UserProfileBinding2 extends FragmentPersonalPageBinding implements 
         return true;
     }
 
-    public final boolean onMomentsChanged(c.q.c0<ArrayList<MediaItem>> liveData, int fieldId) {
+    public final boolean onMediaListChanged(MutableLiveData<ArrayList<MediaItem>> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -163,7 +164,7 @@ public class UserProfileBinding2 extends FragmentPersonalPageBinding implements 
         return true;
     }
 
-    public final boolean onOnlineChanged(c.q.c0<Boolean> liveData, int fieldId) {
+    public final boolean onNotSelfChanged(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -173,7 +174,7 @@ public class UserProfileBinding2 extends FragmentPersonalPageBinding implements 
         return true;
     }
 
-    public final boolean onTagsChanged(c.q.c0<ArrayList<InfoItem>> liveData, int fieldId) {
+    public final boolean onTagsChanged(MutableLiveData<ArrayList<InfoItem>> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -366,40 +367,40 @@ public class UserProfileBinding2 extends FragmentPersonalPageBinding implements 
             this.userInfoView.setInfos(tags);
         }
         if (loadingFlags != 0) {
-            ViewAdapters.setVisible(this.detailTextView, contentVisible);
-            ViewAdapters.setVisible(this.homeChatImageView, contentVisible);
-            ViewAdapters.setVisible(this.scrollView, contentVisible);
+            BindingAdapters.setVisible(this.detailTextView, contentVisible);
+            BindingAdapters.setVisible(this.ivBack, contentVisible);
+            BindingAdapters.setVisible(this.scrollView, contentVisible);
         }
         if ((dirtyFlags & 336) != 0) {
-            ViewAdapters.setVisible(this.followImageView, notSelf);
-            ViewAdapters.setVisible(this.homeChatTextView, notSelf);
+            BindingAdapters.setVisible(this.followImageView, notSelf);
+            BindingAdapters.setVisible(this.homeChatTextView, notSelf);
         }
         if ((dirtyFlags & 324) != 0) {
             TextViewBindingAdapter.setText(this.descTextView, desc);
             TextViewBindingAdapter.setText(this.idTextView, idText);
-            ViewAdapters.setVisible(this.recyclerView, genderVisible);
+            BindingAdapters.setVisible(this.recyclerView, genderVisible);
             this.genderAgeView.setAge(age);
             this.genderAgeView.setGender(gender);
-            ViewAdapters.setVisible(this.firstActionView, genderVisible);
-            ViewAdapters.setVisible(this.fourthActionView, genderVisible);
+            BindingAdapters.setVisible(this.firstActionView, genderVisible);
+            BindingAdapters.setVisible(this.fourthActionView, genderVisible);
             TextViewBindingAdapter.setText(this.nameTextView, nickname);
         }
         if ((dirtyFlags & 322) != 0) {
             this.llPhotoWall.setInfos(mediaList);
         }
         if ((dirtyFlags & 256) != 0) {
-            ViewAdapters.setOnClick(this.firstActionView, this.mCallback1);
-            ViewAdapters.setOnClick(this.secondActionView, this.mCallback3);
-            ViewAdapters.setOnClick(this.thirdActionView, this.mCallback2);
+            BindingAdapters.setOnClick(this.firstActionView, this.mCallback1);
+            BindingAdapters.setOnClick(this.secondActionView, this.mCallback3);
+            BindingAdapters.setOnClick(this.thirdActionView, this.mCallback2);
         }
         if ((dirtyFlags & 321) != 0) {
-            ViewAdapters.setVisible(this.loadingView, loading);
+            BindingAdapters.setVisible(this.loadingView, loading);
         }
         if (handlerFlags != 0) {
             this.errorView.setListener(clickHandler);
         }
         if ((dirtyFlags & 328) != 0) {
-            ViewAdapters.setVisible(this.errorView, follow);
+            BindingAdapters.setVisible(this.errorView, follow);
         }
     }
 
@@ -426,7 +427,7 @@ public class UserProfileBinding2 extends FragmentPersonalPageBinding implements 
         this.userInfoView.setTag(null);
         this.detailTextView.setTag(null);
         this.followImageView.setTag(null);
-        this.homeChatImageView.setTag(null);
+        this.ivBack.setTag(null);
         this.descTextView = (TextView) bindings[12];
         this.descTextView.setTag(null);
         this.idTextView = (TextView) bindings[8];
@@ -445,9 +446,9 @@ public class UserProfileBinding2 extends FragmentPersonalPageBinding implements 
         this.errorView.setTag(null);
         this.loadingView.setTag(null);
         setRootTag(view);
-        this.mCallback3 = new ClickCallback(this, 3);
-        this.mCallback2 = new ClickCallback(this, 2);
-        this.mCallback1 = new ClickCallback(this, 1);
+        this.mCallback3 = new OnClickListener(this, 3);
+        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 }

@@ -5,7 +5,6 @@ import app.databinding.FragmentPersonalPageBinding
 import app.valbenex.PersonalPageViewModel
 
 /* The names PersonalPageFragment gives the views and variables of FragmentPersonalPageBinding. */
-internal val FragmentPersonalPageBinding.ivBack get() = homeChatImageView
 internal val FragmentPersonalPageBinding.titleView get() = nameTextView
 internal val FragmentPersonalPageBinding.photoWallView get() = llPhotoWall
 internal val FragmentPersonalPageBinding.rvPhoto get() = recyclerView
