@@ -28,57 +28,57 @@ public final class IntimacyInfo extends GeneratedMessageLite<IntimacyInfo, Intim
 
         public Builder clearAnchorId() {
             copyOnWrite();
-            ((IntimacyInfo) this.instance).clearAnchorId();
+            instance.clearAnchorId();
             return this;
         }
 
         public Builder clearIntimacy() {
             copyOnWrite();
-            ((IntimacyInfo) this.instance).clearIntimacy();
+            instance.clearIntimacy();
             return this;
         }
 
         public Builder clearUid() {
             copyOnWrite();
-            ((IntimacyInfo) this.instance).clearUid();
+            instance.clearUid();
             return this;
         }
 
         public long getAnchorId() {
-            return ((IntimacyInfo) this.instance).getAnchorId();
+            return instance.getAnchorId();
         }
 
         public long getIntimacy() {
-            return ((IntimacyInfo) this.instance).getIntimacy();
+            return instance.getIntimacy();
         }
 
         public long getUid() {
-            return ((IntimacyInfo) this.instance).getUid();
+            return instance.getUid();
         }
 
         public Builder setAnchorId(long value) {
             copyOnWrite();
-            ((IntimacyInfo) this.instance).setAnchorId(value);
+            instance.setAnchorId(value);
             return this;
         }
 
         public Builder setIntimacy(long value) {
             copyOnWrite();
-            ((IntimacyInfo) this.instance).setIntimacy(value);
+            instance.setIntimacy(value);
             return this;
         }
 
         public Builder setUid(long value) {
             copyOnWrite();
-            ((IntimacyInfo) this.instance).setUid(value);
+            instance.setUid(value);
             return this;
         }
     }
 
     static {
-        IntimacyInfo DEFAULT_INSTANCE2 = new IntimacyInfo();
-        DEFAULT_INSTANCE = DEFAULT_INSTANCE2;
-        GeneratedMessageLite.registerDefaultInstance(IntimacyInfo.class, DEFAULT_INSTANCE2);
+        IntimacyInfo defaultInstance = new IntimacyInfo();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(IntimacyInfo.class, defaultInstance);
     }
 
     private IntimacyInfo() {
@@ -101,15 +101,15 @@ public final class IntimacyInfo extends GeneratedMessageLite<IntimacyInfo, Intim
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static IntimacyInfo parseDelimitedFrom(InputStream input) throws IOException {
-        return (IntimacyInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static IntimacyInfo parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (IntimacyInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Parser<IntimacyInfo> parser() {
@@ -173,46 +173,46 @@ public final class IntimacyInfo extends GeneratedMessageLite<IntimacyInfo, Intim
     }
 
     public static Builder newBuilder(IntimacyInfo prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static IntimacyInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (IntimacyInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static IntimacyInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (IntimacyInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static IntimacyInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (IntimacyInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static IntimacyInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (IntimacyInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static IntimacyInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (IntimacyInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static IntimacyInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (IntimacyInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static IntimacyInfo parseFrom(InputStream input) throws IOException {
-        return (IntimacyInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static IntimacyInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (IntimacyInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static IntimacyInfo parseFrom(CodedInputStream input) throws IOException {
-        return (IntimacyInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static IntimacyInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (IntimacyInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

@@ -32,75 +32,75 @@ public final class MuteNotice extends GeneratedMessageLite<MuteNotice, MuteNotic
 
         public Builder clearLimitDay() {
             copyOnWrite();
-            ((MuteNotice) this.instance).clearLimitDay();
+            instance.clearLimitDay();
             return this;
         }
 
         public Builder clearLimitHour() {
             copyOnWrite();
-            ((MuteNotice) this.instance).clearLimitHour();
+            instance.clearLimitHour();
             return this;
         }
 
         public Builder clearNoticeText() {
             copyOnWrite();
-            ((MuteNotice) this.instance).clearNoticeText();
+            instance.clearNoticeText();
             return this;
         }
 
         public Builder clearUid() {
             copyOnWrite();
-            ((MuteNotice) this.instance).clearUid();
+            instance.clearUid();
             return this;
         }
 
         public int getLimitDay() {
-            return ((MuteNotice) this.instance).getLimitDay();
+            return instance.getLimitDay();
         }
 
         public int getLimitHour() {
-            return ((MuteNotice) this.instance).getLimitHour();
+            return instance.getLimitHour();
         }
 
         public String getNoticeText() {
-            return ((MuteNotice) this.instance).getNoticeText();
+            return instance.getNoticeText();
         }
 
         public ByteString getNoticeTextBytes() {
-            return ((MuteNotice) this.instance).getNoticeTextBytes();
+            return instance.getNoticeTextBytes();
         }
 
         public long getUid() {
-            return ((MuteNotice) this.instance).getUid();
+            return instance.getUid();
         }
 
         public Builder setLimitDay(int value) {
             copyOnWrite();
-            ((MuteNotice) this.instance).setLimitDay(value);
+            instance.setLimitDay(value);
             return this;
         }
 
         public Builder setLimitHour(int value) {
             copyOnWrite();
-            ((MuteNotice) this.instance).setLimitHour(value);
+            instance.setLimitHour(value);
             return this;
         }
 
         public Builder setNoticeText(String value) {
             copyOnWrite();
-            ((MuteNotice) this.instance).setNoticeText(value);
+            instance.setNoticeText(value);
             return this;
         }
 
         public Builder setNoticeTextBytes(ByteString value) {
             copyOnWrite();
-            ((MuteNotice) this.instance).setNoticeTextBytes(value);
+            instance.setNoticeTextBytes(value);
             return this;
         }
 
         public Builder setUid(long value) {
             copyOnWrite();
-            ((MuteNotice) this.instance).setUid(value);
+            instance.setUid(value);
             return this;
         }
     }
@@ -135,15 +135,15 @@ public final class MuteNotice extends GeneratedMessageLite<MuteNotice, MuteNotic
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static MuteNotice parseDelimitedFrom(InputStream input) throws IOException {
-        return (MuteNotice) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static MuteNotice parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (MuteNotice) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Parser<MuteNotice> parser() {
@@ -225,46 +225,46 @@ public final class MuteNotice extends GeneratedMessageLite<MuteNotice, MuteNotic
     }
 
     public static Builder newBuilder(MuteNotice prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static MuteNotice parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (MuteNotice) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static MuteNotice parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (MuteNotice) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static MuteNotice parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (MuteNotice) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static MuteNotice parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (MuteNotice) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static MuteNotice parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (MuteNotice) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static MuteNotice parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (MuteNotice) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static MuteNotice parseFrom(InputStream input) throws IOException {
-        return (MuteNotice) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static MuteNotice parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (MuteNotice) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static MuteNotice parseFrom(CodedInputStream input) throws IOException {
-        return (MuteNotice) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static MuteNotice parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (MuteNotice) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }
