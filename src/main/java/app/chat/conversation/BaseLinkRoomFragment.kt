@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.collection.ArrayMap
 import androidx.lifecycle.Observer
-import androidx.lifecycle.MutableLiveData as c0
 import center.link.message.notice.Violation
 import com.abc.LinkSession
 import com.abc.LinkType
@@ -199,7 +198,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.MessageListe
         promotionViewModel.giftMessages().run {
             for (index in 0 until size()) {
                 val schedulerType = keyAt(index)
-                val liveData = valueAt(index) as c0<Any?>
+                val liveData = valueAt(index)
                 // The observer reads liveData.value rather than the payload. A null value, as
                 // after a release, is skipped rather than scheduled.
                 liveData.observeForever { payload ->
@@ -252,7 +251,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.MessageListe
         // The lookup key is the prepareId string, the same value setupCameraWidget uses as
         // streamId. A camera widget still held by RenderManager after the view is recreated is
         // reattached instead of being built again.
-        cameraWidget = RenderManager.findWidget(viewModel.remoteUserData().value!!.prepareId.toString()) as CameraWidget?
+        cameraWidget = RenderManager.findWidget(viewModel.remoteUserData().value!!.prepareId.toString())
         LinkLogger.log("localVideoRestore" , "prepareId = ${viewModel.remoteUserData().value!!.prepareId} cameraWidget =  ${cameraWidget}" )
         if (cameraWidget != null) {
             renderSurface?.screenSurface?.apply {
@@ -296,11 +295,9 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.MessageListe
         viewModel.linkState().removeObserver(linkStateObserver)
         promotionViewModel.giftMessages().run {
             for (index in 0 until size()) {
-                val key = keyAt(index)
-                val stateValue = valueAt(index)
                 // Observers added with observeForever are not tied to the view lifecycle, so each
                 // gift LiveData is released explicitly here.
-                LiveDataUtils.remove(stateValue as c0<*>)
+                LiveDataUtils.remove(valueAt(index))
             }
         }
         playerWidget = null
@@ -392,11 +389,11 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.MessageListe
     // Creates the local camera widget when video is enabled, otherwise removes it
     fun setupCameraWidget() {
         // When video is disabled, an existing camera widget is removed rather than left showing.
-        if (viewModel?.remoteUserData()!!.value!!.isVideoEnabled) {
+        if (viewModel.remoteUserData().value!!.isVideoEnabled) {
             if (cameraWidget == null) {
                 val info = RenderItemInfo()
                 info.renderType = RenderItemInfo.RenderType.LinkGL
-                info.streamId = viewModel!!.remoteUserData().value!!.prepareId.toString()
+                info.streamId = viewModel.remoteUserData().value!!.prepareId.toString()
                 info.isLocal = true
                 cameraWidget = CameraWidget(false, info, false, true, WidgetZorder.TopVideo.ordinal)
                 cameraWidget!!.attachActivity(requireActivity())
@@ -515,7 +512,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(), MessageCenter.MessageListe
         // hangUp is skipped once the state is already TYPE_LINK_QUIT, so the quit path does not
         // run twice.
         if (viewModel.linkState().value?.second != LinkType.TYPE_LINK_QUIT) {
-            viewModel?.hangUp("通话结束")
+            viewModel.hangUp("通话结束")
         }
     }
 

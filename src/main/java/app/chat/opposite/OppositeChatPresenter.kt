@@ -77,7 +77,7 @@ class OppositeChatPresenter(fragment: ValbeNexFragment, viewModel: ValbeNexViewM
         fun sendCallInvite(user:AuchorBean,res: Resource<*>){
             if (res.status == Status.SUCCESS) {
                 CallNavigator.instance.startCall(
-                    2, LinkType.TYPE_LINK_CALL, UserSession.getUserIdLong().toLong(),
+                    2, LinkType.TYPE_LINK_CALL, UserSession.getUserIdLong(),
                     2, user.uid.toLong(), user.nickname,
                     user.gender, user.avatar, user.age, (res.data!! as CallInfo).linkId,
                     true, (res.data!! as CallInfo).roomId,

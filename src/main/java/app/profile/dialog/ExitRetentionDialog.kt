@@ -2,6 +2,7 @@ package app.profile.dialog
 
 import android.app.Activity
 import android.view.Gravity
+import android.view.WindowManager
 import android.widget.TextView
 import app.chat.user.UserSession
 import app.chat.dialog.CommonDialog
@@ -20,8 +21,8 @@ class ExitRetentionDialog(
     fun show() {
         dialog?.show()
         val attributes = dialog?.window?.attributes
-        attributes?.width = -1
-        attributes?.height = -2
+        attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
+        attributes?.height = WindowManager.LayoutParams.WRAP_CONTENT
         attributes?.gravity = Gravity.CENTER
         dialog?.window?.attributes = attributes
         val text = if (UserSession.isFemale()) "小姐姐要离开了吗？嘤嘤嘤 ~" else "小哥哥要离开了吗？嘤嘤嘤 ~"

@@ -16,7 +16,7 @@ class MonthIncomePickerFragment : BaseWheelFragment() {
 
     fun getSelectedLabel(): String {
         val index = wheelView?.currentItem
-        return (wheelView?.viewAdapter as? ArrayWheelAdapter<*>)?.getItemText(index!!).toString()
+        return wheelView?.viewAdapter?.getItemText(index!!).toString()
     }
 
     fun newInstance(question: String) = MonthIncomePickerFragment().apply {

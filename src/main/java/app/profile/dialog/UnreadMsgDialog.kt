@@ -3,6 +3,7 @@ package app.profile.dialog
 import android.app.Activity
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.WindowManager
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -77,8 +78,8 @@ class UnreadMsgDialog(private val activity: Activity) {
     fun show() {
         dialog?.show()
         val attributes = dialog?.window?.attributes
-        attributes?.width = -1
-        attributes?.height = -2
+        attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
+        attributes?.height = WindowManager.LayoutParams.WRAP_CONTENT
         attributes?.gravity = Gravity.CENTER
         dialog?.window?.attributes = attributes
         val text = if (UserSession.isFemale()) "小哥哥发来新消息，不去看看嘛？" else "小姐姐发来新消息，不去看看嘛？"

@@ -61,7 +61,7 @@ object PopupDisplayQueue {
             // popup given as a ready builder
             2 -> {
                 if ((popup.params as? EventTracker.Builder) != null) {
-                    (popup.params as EventTracker.Builder).flag(true).send()
+                    popup.params.flag(true).send()
                     popup.display = true
                     // No dialog follows whose dismissal would advance the queue.
                     removeFromQueue(popup = popup)

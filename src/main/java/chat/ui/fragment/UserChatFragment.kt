@@ -153,7 +153,7 @@ class UserChatFragment : BaseChatFragment() {
                 viewModel.userInfo.value != null && !SystemPrefs.getChatTitle().isNullOrEmpty()
             ) {
                 //需要退款提示
-                val iMessageInfo = viewModel.userInfo.value!!.createImMessage("", 14)
+                val iMessageInfo = viewModel.userInfo.value!!.createImMessage("", TIP_MESSAGE)
                 iMessageInfo.status = 1
                 iMessageInfo.time = System.currentTimeMillis()
                 iMessageInfo.readState = 0

@@ -90,8 +90,7 @@ public class FileInfoBean implements Parcelable {
      * listed files first. TextUtils.equals also accepts a null filename.
      */
     public int getPriority() {
-        final String[] priorNames = PriorityFiles.fileNames;
-        for (String s : priorNames) {
+        for (String s : PriorityFiles.fileNames) {
             if (TextUtils.equals(s, filename)) {
                 return 50;
             }
