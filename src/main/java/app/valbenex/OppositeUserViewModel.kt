@@ -1,9 +1,9 @@
 package app.valbenex
 
-import core.LinkRepository as LinkLogger
+import core.LinkRepository
 import call.api.proto.model.CallUserRequest
 
-class OppositeUserViewModel(dataRepository: LinkLogger) :
+class OppositeUserViewModel(dataRepository: LinkRepository) :
     CallViewModel(dataRepository) {
     /**
      * remoteUserInfo must be set before this runs, or the !! throws.

@@ -54,7 +54,7 @@ class ValbeNexViewModel : BaseViewModel() {
      * Entries with an empty url are skipped. Every item is marked as audit-approved.
      */
     fun buildMediaItems(info: InfoPageResponse) {
-        val mmlist = ArrayList<MediaItem>()
+        val mediaList = ArrayList<MediaItem>()
         val avatar: String
         var isDefaultAvatar = false
         if (info.baseUserInfo.avatar.isNotEmpty()) {
@@ -70,29 +70,29 @@ class ValbeNexViewModel : BaseViewModel() {
         mediaItem.status = ResourceOuterClass.EnumResourceStatus.ENUM_RESOURCE_STATUS_AUDIT_OK_USING.number
         mediaItem.type = 1
         mediaItem.isDefault = isDefaultAvatar
-        mmlist.add(mediaItem)
+        mediaList.add(mediaItem)
         info.videoWallItemsList.forEach {
             if (it.url.isNotEmpty()) {
-                val mmmm = MediaItem()
-                mmmm.url = it.url
-                mmmm.status = ResourceOuterClass.EnumResourceStatus.ENUM_RESOURCE_STATUS_AUDIT_OK_USING.number
-                mmmm.type = 2
+                val videoItem = MediaItem()
+                videoItem.url = it.url
+                videoItem.status = ResourceOuterClass.EnumResourceStatus.ENUM_RESOURCE_STATUS_AUDIT_OK_USING.number
+                videoItem.type = 2
                 // Integer division truncates milliseconds to whole seconds: 15500 becomes 15, and
                 // 800 becomes 0.
-                mmmm.duration = it.duration / 1000
-                mmlist.add(mmmm)
+                videoItem.duration = it.duration / 1000
+                mediaList.add(videoItem)
             }
         }
         info.wallImgListList.forEach {
             if (it.isNotEmpty()) {
-                val mmm = MediaItem()
-                mmm.url = it
-                mmm.status = ResourceOuterClass.EnumResourceStatus.ENUM_RESOURCE_STATUS_AUDIT_OK_USING.number
-                mmm.type = 1
-                mmlist.add(mmm)
+                val imageItem = MediaItem()
+                imageItem.url = it
+                imageItem.status = ResourceOuterClass.EnumResourceStatus.ENUM_RESOURCE_STATUS_AUDIT_OK_USING.number
+                imageItem.type = 1
+                mediaList.add(imageItem)
             }
         }
-        mediaItems.value = mmlist
+        mediaItems.value = mediaList
     }
 
     // 获取对方用户信息
@@ -136,8 +136,8 @@ class ValbeNexViewModel : BaseViewModel() {
             val heightItem = InfoItem(InfoType.HEIGHT_TYPE, profile.height)
             list.add(heightItem)
 
-            val weightItemItem = InfoItem(InfoType.WEIGHT_TYPE, profile.weight)
-            list.add(weightItemItem)
+            val weightItem = InfoItem(InfoType.WEIGHT_TYPE, profile.weight)
+            list.add(weightItem)
 
             // The looking-for row is left out while UserLogic reports audit mode.
             if (!CommonUserLogic.audit) {
@@ -146,7 +146,7 @@ class ValbeNexViewModel : BaseViewModel() {
             }
 
             // Unknown enum values still add the row, with an empty string as its text.
-            val dataAbleItem = InfoItem(
+            val dateAbleItem = InfoItem(
                 InfoType.DATE_TYPE,
                 when (profile.dateAble) {
                     Base.DateAbleEnum.DATE_ABLE_YES -> "是"
@@ -154,7 +154,7 @@ class ValbeNexViewModel : BaseViewModel() {
                     else -> ""
                 }
             )
-            list.add(dataAbleItem)
+            list.add(dateAbleItem)
 
             val marryStatusItem = InfoItem(
                 InfoType.MARRIAGE_STATUS_TYPE,

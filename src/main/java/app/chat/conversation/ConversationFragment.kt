@@ -78,17 +78,17 @@ class ConversationFragment : BaseFragment(), ConversationCallbacks, RankSelectCa
         // Queue holds at most maxSize() items after the clicked row. E.g. size 10, position 2,
         // maxSize 3: rows 3 until 6 are queued. With fewer rows left, all remaining rows are
         // queued.
-        val corner = if (size - insertPosition > queueManager.maxSize()) {
+        val queueEnd = if (size - insertPosition > queueManager.maxSize()) {
             queueManager.maxSize() + position + 1
         } else {
             messageAdapter.data.size
         }
         // The clicked row is last, so there is nothing after it and the queue is set empty.
-        val corners: ArrayDeque<AuchorBean>? = messageAdapter.data.let {
+        val queuedAnchors: ArrayDeque<AuchorBean>? = messageAdapter.data.let {
             if (position < it.size - 1) it else null
-        }?.subList(insertPosition, corner)?.toAuchorBeanQueue()
+        }?.subList(insertPosition, queueEnd)?.toAuchorBeanQueue()
 
-        queueManager.setQueue(corners ?: ArrayDeque())
+        queueManager.setQueue(queuedAnchors ?: ArrayDeque())
         ImChatActivity.start(requireActivity(), message.toAuchorBean(), "conversation")
         StatsTracker.onEvent("A_News_message_record_IM_list", "位置" to "消息记录-私信列表", "事件类型" to "click")
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.home.card.CardViewHolder as CardViewHolder2
+import app.home.card.CardViewHolder
 import app.home.card.NearbyAdapter
 import app.home.card.RecommendMaleHolder
 import app.chat.config.MatchingSwitch
@@ -313,8 +313,8 @@ class NearbyFragment : BaseListFragment<StreamItem, NearbyAdapter, LinearLayoutM
                     MatchingViewModel.setMatchingTimeout(resource.data!!.matchingTimeout.toLong() * 1000)
                     MatchingViewModel.setDotFrequent(resource.data!!.dotFrequent.toLong() * 1000)
                     val id = resource.data!!.startId
-                    val hourLeft = resource.data!!.dayLeftTimes.toInt()
-                    matchingVM.onMatchingOpened(hourLeft, true, isVideo, true, id)
+                    val dayLeftTimes = resource.data!!.dayLeftTimes.toInt()
+                    matchingVM.onMatchingOpened(dayLeftTimes, true, isVideo, true, id)
                     val smallWindow = UserPrefs.get(UserSession.getUserId()).isSmallWindowEnabled()
                     matchingVM.setSmallWindow(smallWindow)
                     matchingVM.log("openMatching", "startId = " + id + " isVideo =" + isVideo + " smallWindow = " + smallWindow + " residueMatchingCount = " + resource.data!!.hourLeftTime + " dotFrequent = " + resource.data!!.dotFrequent + " matchingTimeout = " + resource.data!!.matchingTimeout)
@@ -328,7 +328,7 @@ class NearbyFragment : BaseListFragment<StreamItem, NearbyAdapter, LinearLayoutM
     }
 
     /**
-     * Offsets are keyed on the holder type. Sizes go through DimenHelper.toPx.
+     * Offsets are keyed on the holder type. Sizes go through DisplayUtils.dp2px.
      */
     class StreamItemDecoration : RecyclerView.ItemDecoration() {
         /**
@@ -346,7 +346,7 @@ class NearbyFragment : BaseListFragment<StreamItem, NearbyAdapter, LinearLayoutM
                 is RecommendMaleHolder -> {
                     outRect.set(sideSpacing, 0, sideSpacing, bottomSpacing)
                 }
-                is CardViewHolder2 -> {
+                is CardViewHolder -> {
                     outRect.set(edgeSpacing, 0, edgeSpacing, 0)
                 }
                 else -> {

@@ -13,7 +13,7 @@ import com.altaza.ui.ImChatActivity
 import app.stats.EventUtils
 import core.im.DialogHelper
 import app.chat.SayHelloPrefs
-import app.chat.UserPrefs as SmallWindowManager
+import app.chat.UserPrefs
 import app.chat.ui.isSayHelloAllowed
 import app.chat.config.AppConfig
 import app.chat.event.EventType
@@ -34,7 +34,7 @@ import tv.fenlenia.jiaoyou.data.entity.SubBannerType
 import app.data.model.StreamItem
 import app.user.CommonUserLogic
 import app.home.card.BannerHolder
-import app.home.card.CardViewHolder as CardViewHolder2
+import app.home.card.CardViewHolder
 import tv.fenlenia.jiaoyou.main.adapter.RecommendAdapter
 import app.home.card.RecommendMaleHolder
 import app.chat.opposite.FlagListener
@@ -152,7 +152,7 @@ class RecommendFragment :
             val vh = parent.findContainingViewHolder(view) ?: return
             when (vh) {
                 is RecommendMaleHolder -> outRect.set(margin4, 0, margin4, marginMinus16)
-                is CardViewHolder2 -> outRect.set(margin16, 0, margin16, 0)
+                is CardViewHolder -> outRect.set(margin16, 0, margin16, 0)
                 is RecommendAdapter.ViewHolder -> outRect.set(margin16, margin12, margin16, 0)
                 is BannerHolder -> outRect.set(margin16, margin12, margin16, marginMinus4)
                 else -> {}
@@ -210,18 +210,18 @@ class RecommendFragment :
                     MatchingViewModel.setMatchingTimeout(result.data!!.matchingTimeout * 1000L)
                     MatchingViewModel.setDotFrequent(result.data!!.dotFrequent * 1000L)
                     // The start id is passed as the last argument of onMatchingOpened.
-                    val dotFrequent = result.data!!.startId
+                    val startId = result.data!!.startId
                     // dayLeftTimes is truncated to Int.
-                    val hourLeftTime = result.data!!.dayLeftTimes.toInt()
+                    val dayLeftTimes = result.data!!.dayLeftTimes.toInt()
                     matchingVM.onMatchingOpened(
-                        hourLeftTime,
+                        dayLeftTimes,
                         true,
                         isVideo,
                         true,
-                        dotFrequent
+                        startId
                     )
                     // Whether the small window is enabled is looked up per user id.
-                    val smallWindow = SmallWindowManager.get(UserSession.getUserId()).isSmallWindowEnabled()
+                    val smallWindow = UserPrefs.get(UserSession.getUserId()).isSmallWindowEnabled()
                     matchingVM.setSmallWindow(smallWindow)
                     matchingVM.log(
                         "openMatching",
@@ -264,7 +264,7 @@ class RecommendFragment :
             v: View,
             banner: StreamItem.Banner?
         ) {
-            // Clicks are ignored with no banner, when logged out, or while ChatGuard is busy.
+            // Clicks are ignored with no banner, when logged out, or while ClickGuard is busy.
             if (banner == null) return
             if (!ActionChecks.canPerform()) return
             if (ClickGuard.isFastClick()) return

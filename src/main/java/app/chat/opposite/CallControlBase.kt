@@ -30,7 +30,7 @@ import xunyou.jianjia.com.R
 abstract class CallControlBase(
     protected val fragment: BaseLinkRoomFragment,
     protected val viewModel: CallViewModel,
-    protected val prViewModel: ProfileViewModel
+    protected val promotionViewModel: ProfileViewModel
 ) : LinkControlListener {
 
     // ==================== LinkControlListener 通用实现 ====================

@@ -48,9 +48,8 @@ object CallRecordActions : CallRecordListener {
     override fun startCall(context: Context, recordData: SealedCallRecordItem.CallRecordItem) {
         if (!ActionChecks.canPerform()) return
 
-        val mReceiverInfo = recordData.receiverInfo
-        mReceiverInfo.role
-        val receiverId = mReceiverInfo.userId
+        val receiverInfo = recordData.receiverInfo
+        val receiverId = receiverInfo.userId
         // Any mode other than video is handled as a voice call, for both the event and the
         // requested call type.
         val video =
@@ -89,12 +88,12 @@ object CallRecordActions : CallRecordListener {
                     2,
                     LinkType.TYPE_LINK_CALL,
                     UserSession.getUserIdLong(),
-                    mReceiverInfo.role,
-                    mReceiverInfo.userId,
-                    mReceiverInfo.nickname,
-                    mReceiverInfo.gender,
-                    mReceiverInfo.avatar,
-                    mReceiverInfo.age,
+                    receiverInfo.role,
+                    receiverInfo.userId,
+                    receiverInfo.nickname,
+                    receiverInfo.gender,
+                    receiverInfo.avatar,
+                    receiverInfo.age,
                     it.data!!.linkId,
                     video,
                     it.data!!.roomId,

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import app.chat.conversation.ValbeNexActions
 import app.valbenex.ValbeNexViewModel
 import app.user.CommonUserLogic
-import com.altaza.bean.AuchorBean
 import com.altaza.kotlin.Status
 import com.altaza.ui.ImChatActivity
 import app.chat.SayHelloPrefs
@@ -29,7 +28,7 @@ abstract class OppositeActionBase(protected val fragment: ValbeNexFragment, prot
     ValbeNexActions {
 
     /** 刷新页面 */
-    override fun finishPage() {
+    override fun refreshPage() {
         // Refreshes the fragment rather than closing the page.
         fragment.refreshFragment()
     }
@@ -107,7 +106,7 @@ abstract class OppositeActionBase(protected val fragment: ValbeNexFragment, prot
             .show()
     }
 
-    override fun initFollowState() {
+    override fun toggleFollow() {
         val target = viewModel.userInfo.value!!.data!!
         // Toggles the follow state: a followed user is unfollowed, any other user is followed.
         if (target.isFollow) {
@@ -126,12 +125,11 @@ abstract class OppositeActionBase(protected val fragment: ValbeNexFragment, prot
         // With reported set, chat opens only if observeNotReachUpper reports true. Otherwise it
         // opens directly.
         if (viewModel.reported) {
-            val hehecheck = CommonUserLogic.isNotReachUpper(viewModel.helloText)
-            hehecheck.observe(fragment.viewLifecycleOwner) { res -> openChatAfterCheck(activity,this,res) }
+            val liveData = CommonUserLogic.isNotReachUpper(viewModel.helloText)
+            liveData.observe(fragment.viewLifecycleOwner) { res -> openChatAfterCheck(activity,this,res) }
         } else {
-            // Unchecked cast. A null userInfo opens the chat with a null user.
-            val data = viewModel.userInfo.value as Resource<AuchorBean>?
-            ImChatActivity.start(activity, data?.data)
+            // A null userInfo opens the chat with a null user.
+            ImChatActivity.start(activity, viewModel.userInfo.value?.data)
         }
     }
 
@@ -179,8 +177,8 @@ abstract class OppositeActionBase(protected val fragment: ValbeNexFragment, prot
         }
 
         fun openChatAfterCheck(activity: FragmentActivity,oppositeActionBase: OppositeActionBase,checkRes: Resource<*>){
-            // data must be exactly Boolean true. A failure or any other value resets SayHelloPrefs
-            // instead.
+            // data must be exactly Boolean true. A failure or any other value shows the greeting
+            // limit tips instead.
             if (checkRes.status == Status.SUCCESS && checkRes.data == true) {
                 ImChatActivity.start(activity,oppositeActionBase.viewModel.userInfo.value?.data)
             } else {

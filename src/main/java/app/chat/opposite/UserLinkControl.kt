@@ -5,5 +5,5 @@ import app.valbenex.CallViewModel
 import app.valbenex.ProfileViewModel
 
 /** The controls of the call room with another user. */
-class UserLinkControl(fragment: BaseLinkRoomFragment, viewModel: CallViewModel, prViewModel: ProfileViewModel) :
-    CallControlBase(fragment, viewModel, prViewModel)
+class UserLinkControl(fragment: BaseLinkRoomFragment, viewModel: CallViewModel, promotionViewModel: ProfileViewModel) :
+    CallControlBase(fragment, viewModel, promotionViewModel)

@@ -20,7 +20,7 @@ class BannerHolder(view: View) : BaseHolder(view) {
         }
     }
 
-    private val bannerView = createBannerController(view)
+    private val bannerController = createBannerController(view)
     /**
      * Holds the most recently bound group.
      */
@@ -28,7 +28,7 @@ class BannerHolder(view: View) : BaseHolder(view) {
 
     fun bind(banner: BannerGroup) {
         this.banner = banner
-        // Copies each banner into BannerData in the same order. An empty group passes an empty
+        // Copies each banner into BannerInfo in the same order. An empty group passes an empty
         // list.
         val banners = mutableListOf<BannerInfo>()
         for (i in 0 until banner.banners.size) {
@@ -36,7 +36,7 @@ class BannerHolder(view: View) : BaseHolder(view) {
                 BannerInfo(banner.banners[i].url, banner.banners[i].link)
             )
         }
-        with(bannerView) {
+        with(bannerController) {
             setBanners(banners)
         }
     }

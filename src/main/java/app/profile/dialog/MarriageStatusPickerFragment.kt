@@ -11,8 +11,8 @@ class MarriageStatusPickerFragment : BaseWheelFragment() {
     }
 
     // Maps a wheel position to its status code, -1 for anything else
-    fun getMarriageStatus(length: Int?): Int {
-        return when (length) {
+    fun getMarriageStatus(position: Int?): Int {
+        return when (position) {
             0 -> 6
             1 -> 2
             2 -> 3

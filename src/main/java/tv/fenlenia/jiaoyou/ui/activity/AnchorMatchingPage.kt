@@ -318,7 +318,7 @@ class AnchorMatchingPage(
             if (userInfo.matchType == UserFromType.MATCH_TYPE_MATCH_POOL)
                 LinkSource.TYPE_MATCHING_DIAL else LinkSource.TYPE_DISPATCH_DIAL,
         )?.observeForever {
-            onUserInfoResult(it)
+            onLinkRequestResult(it)
         }
     }
 
@@ -328,14 +328,14 @@ class AnchorMatchingPage(
         if (!info.isOpenMatching || !info.autoMatchingSwitch || info.startId == 0L) {
             return
         }
-        val getSingeMatchingUser = viewModel.singleMatchingUser
-        getSingeMatchingUser.observeForever {
-            onSingleMatchingUserResult(getSingeMatchingUser, it)
+        val singleMatchingUser = viewModel.singleMatchingUser
+        singleMatchingUser.observeForever {
+            onSingleMatchingUserResult(singleMatchingUser, it)
         }
     }
 
     private fun onSingleMatchingUserResult(
-        singeMatchingUser: LiveData<Resource<MatchUserInfo>>,
+        singleMatchingUser: LiveData<Resource<MatchUserInfo>>,
         resource: Resource<MatchUserInfo>,
     ) {
         if (resource.status == Status.SUCCESS) {
@@ -368,10 +368,10 @@ class AnchorMatchingPage(
             }
             queryMatchingUser()
         }
-        singeMatchingUser.removeObserver()
+        singleMatchingUser.removeObserver()
     }
 
-    private fun onUserInfoResult(resource: Resource<LinkPrepareMessage>) {
+    private fun onLinkRequestResult(resource: Resource<LinkPrepareMessage>) {
         if (resource.status == Status.ERROR) {
             // A failed link request recovers matching with isCloseLinkPage false.
             recoverMatching(false)

@@ -132,9 +132,9 @@ class PersonalPageFragment : BaseFragment(), ClickHandler, PhotoListCallback {
             // changed in place and never replaced.
             this.photos.clear()
             for (i in photos.indices) {
-                val it = photos[i]
+                val photo = photos[i]
                 if (i < viewModel.photoColumns) {
-                    this.photos.add(it)
+                    this.photos.add(photo)
                 }
             }
             adapter?.notifyDataSetChanged()

@@ -35,13 +35,13 @@ import java.io.File
  */
 class PhotoCaptureFragment : BaseFragment() {
     /**
-     * The navigation arguments are read lazily. activityViewModel is only a getter for these
+     * The navigation arguments are read lazily. args is only a getter for these
      * arguments.
      */
-    private val viewModelLazy: NavArgsLazy<PhotoCaptureFragmentArgs> = navArgs()
+    private val argsLazy: NavArgsLazy<PhotoCaptureFragmentArgs> = navArgs()
 
-    private val activityViewModel:PhotoCaptureFragmentArgs
-        get() = viewModelLazy.value
+    private val args:PhotoCaptureFragmentArgs
+        get() = argsLazy.value
     private lateinit var viewModel: PhotoCaptureViewModel
     private var pickFileItem: PickFileItem? = null
 
@@ -52,7 +52,7 @@ class PhotoCaptureFragment : BaseFragment() {
         viewModel = ViewModelHelper.viewModelFor(findNavController())
         // initView and both crop callbacks dereference pickFileItem with !!, so the arguments must
         // carry info.
-        pickFileItem = activityViewModel.info
+        pickFileItem = args.info
     }
 
     override fun initView(savedInstanceState: Bundle?) {
