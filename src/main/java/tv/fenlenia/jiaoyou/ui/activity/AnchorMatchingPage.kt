@@ -203,8 +203,8 @@ class AnchorMatchingPage(
     }
 
     // Re-dispatches the join message so that other listeners see it once the link has started
-    private fun sendLinkMessage(value1: Any) {
-        MessageManager.instance.sendMessage(MessageType.joinCommandType(), value1, null)
+    private fun sendLinkMessage(joinMessage: Any) {
+        MessageManager.instance.sendMessage(MessageType.joinCommandType(), joinMessage, null)
     }
 
     private val recoverRunnable = Runnable {
